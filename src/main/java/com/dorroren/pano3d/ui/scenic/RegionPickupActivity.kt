@@ -1,0 +1,239 @@
+package com.dorroren.pano3d.ui.scenic
+
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AbstractTitleBinding
+import app.binding.RegionPickupFragmentBinding
+import binding.RegionPickupHotItemBinding
+import app.binding.ScenicTitleBindingBase
+import com.dorroren.pano3d.R
+import com.dorroren.pano3d.helper.navigateToActivity
+import com.dorroren.pano3d.model.RegionPickup
+import com.dorroren.pano3d.ui.MainViewModel
+import com.dorroren.pano3d.ui.base.BaseActivity
+import com.elrodex.common.helper.dpToPx
+import com.elrodex.common.model.Constants
+import com.elrodex.common.model.resp.HotCity
+import com.elrodex.common.model.resp.Region
+import decoration.GridDividerDecoration
+import section.SectionBase
+import section.SectionParameters
+import sectionadapter.SectionedAdapter
+
+class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
+
+    val mViewModel: RegionPickupViewModel by viewModels()
+    val mMainViewModel: MainViewModel by viewModels()
+    var mType: String? = null
+
+    override fun initView() {
+        setStatusBarColor(R.color.colorPrimary, false)
+
+        // The cast throws if the extra is missing. Only "domestic" and "abroad" fill the letter
+        // list; any other value leaves it empty.
+        mType = intent.getSerializableExtra("EXTRA_TYPE") as String
+        val myRegion = intent.getSerializableExtra("EXTRA_MY_REGION") as String
+        mViewModel.myRegion.set(intent.getSerializableExtra("EXTRA_MY_REGION") as String)
+
+        mBinding.regionPickupViewModel = mViewModel
+
+        mBinding.mainViewModel = mMainViewModel
+
+        val adapter = HotRegionAdapter()
+        mBinding.rightList.adapter = adapter
+
+        // set item divider
+        val dividerBuilder = GridDividerDecoration.Builder(this)
+        // The transparent color means the decoration only adds spacing between grid cells.
+        dividerBuilder.dividerColor = Color.TRANSPARENT
+        dividerBuilder.dividerPadding = 0
+        dividerBuilder.showLastLine = false
+        dividerBuilder.showSideLine = false
+        dividerBuilder.horizontalSpan = dpToPx(this, R.dimen.grid_region_list_ver)
+        dividerBuilder.verticalSpan = dpToPx(this, R.dimen.grid_region_list_hor)
+        val gridDividerDecoration = GridDividerDecoration(dividerBuilder)
+        mBinding.rightList.addItemDecoration(gridDividerDecoration)
+
+        mBinding.pageTitleBar.title.text = "请选择地区"
+
+        // region header and content initialization
+        val parameterBuilder = SectionParameters.Builder()
+        parameterBuilder.itemResourceId = R.layout.region_pickup_region_item
+        parameterBuilder.headerResourceId = R.layout.region_pickup_letter_item
+        val firstLetterParameter = SectionParameters(parameterBuilder)
+
+        val sectionAdapter = SectionedAdapter()
+        mBinding.leftList.adapter = sectionAdapter
+        if (mType == "domestic") {
+            mViewModel.getHotRegion_2() // get hot region
+            for (item in mViewModel.allRegion) {
+                sectionAdapter.addSection(
+                    RegionWithLetterSection(
+                        item.firstLetter,
+                        item.region,
+                        firstLetterParameter
+                    )
+                )
+            }
+        }else if(mType == "abroad") {
+            mViewModel.getHotRegion_2() // get hot region
+            for (item in mViewModel.allRegionAbroad) {
+                sectionAdapter.addSection(
+                    RegionWithLetterSection(
+                        item.firstLetter,
+                        item.region,
+                        firstLetterParameter
+                    )
+                )
+            }
+        }
+        // Sections are added after the adapter is attached, so the list must be told to redraw.
+        sectionAdapter.notifyDataSetChanged()
+
+        // Rows read mViewModel.hotRegion at bind time, so redrawing on every state emission shows
+        // whatever list is current.
+        mViewModel.state.observe(this) {
+            mBinding.rightList.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        v?.let {
+            when (it.id) {
+                R.id.page_back -> {
+                    finish()
+                }
+                R.id.pickup_search_bar -> {
+                    navigateToActivity(ScenicSearchActivity::class.java, true)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun loadData(isRefresh: Boolean) {
+
+    }
+
+    override fun getLayoutId(): Int = R.layout.act_region_pickup
+
+    /**
+     * Grid of hot regions. Tapping one opens the scenic list for that region.
+     */
+    inner class HotRegionAdapter : RecyclerView.Adapter<HotCityViewHolder>() {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotCityViewHolder {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(this@RegionPickupActivity),
+                R.layout.region_pickup_hot_item,
+                parent,
+                false
+            ) as RegionPickupHotItemBinding
+            return HotCityViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(holder: HotCityViewHolder, position: Int) {
+            // getItemCount already returns 0 while hotRegion is null, so the list is non-null when
+            // this runs. The cast still throws if an element is not a HotCity.
+            val item = mViewModel.hotRegion!![position] as HotCity
+
+            // Variable ids are passed as raw numbers and must match the ids generated for this
+            // layout. If they don't match, setVariable returns false and the row stays blank.
+            holder.binding.setVariable(2, item)
+            // Bind now rather than on the next frame, so a recycled row never briefly shows the
+            // previous item's data.
+            if (holder.binding.hasPendingBindings()) {
+                holder.binding.executePendingBindings()
+            }
+
+            holder.itemView.setOnClickListener {
+                val intent = Intent(this@RegionPickupActivity, RegionScenicListActivity::class.java)
+                // Only id and name come from the hot city. The last two Region fields are filled
+                // with an empty string and 0.
+                intent.putExtra(Constants.KEY_EXTRA, Region(item.id, item.name, "", 0))
+                startActivity(intent)
+            }
+        }
+
+        /**
+         * Zero rows while the hot list is null, so the grid stays empty until it arrives.
+         */
+        override fun getItemCount(): Int = mViewModel.hotRegion?.size ?: 0
+    }
+
+    class HotCityViewHolder(
+        var binding: RegionPickupHotItemBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    /**
+     * One section per first letter. The header shows the letter and the items are the regions
+     * under it.
+     */
+    inner class RegionWithLetterSection(
+        val letter: String,
+        val section: List<RegionPickup>,
+        sectionParameters: SectionParameters
+    ) : SectionBase(sectionParameters) {
+
+        override fun getContentItemsTotal(): Int = section.size
+
+        override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(this@RegionPickupActivity),
+                R.layout.region_pickup_region_item,
+                null,
+                false
+            ) as AbstractTitleBinding
+            return RegionPickupViewHolder(binding)
+        }
+
+        override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(this@RegionPickupActivity),
+                R.layout.region_pickup_letter_item,
+                null,
+                false
+            ) as ScenicTitleBindingBase
+            return FirstLetterViewHolder(binding)
+        }
+
+        override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+            // The position is relative to this section, in the range 0 until section.size.
+            val item = section[position]
+
+            // Holders of any other type are left unbound and get no click handler.
+            if (holder is RegionPickupViewHolder) {
+                holder.binding.setVariable(5, item.name)
+                if (holder.binding.hasPendingBindings()) {
+                    holder.binding.executePendingBindings()
+                }
+
+                holder.itemView.setOnClickListener {
+                    val intent = Intent(this@RegionPickupActivity, RegionScenicListActivity::class.java)
+                    intent.putExtra(Constants.KEY_EXTRA, Region(item.id.toInt(), item.name, "", 0))
+                    startActivity(intent)
+                }
+            }
+        }
+
+        override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
+            if (holder is FirstLetterViewHolder) {
+                holder.binding.setVariable(3, letter)
+
+                if (holder.binding.hasPendingBindings()) {
+                    holder.binding.executePendingBindings()
+                }
+            }
+        }
+    }
+
+    class FirstLetterViewHolder(var binding: ScenicTitleBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class RegionPickupViewHolder(var binding: AbstractTitleBinding) : RecyclerView.ViewHolder(binding.root)
+}

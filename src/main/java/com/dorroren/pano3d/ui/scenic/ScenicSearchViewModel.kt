@@ -1,0 +1,106 @@
+package com.dorroren.pano3d.ui.scenic
+
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableList
+import androidx.lifecycle.MutableLiveData
+import com.dorroren.pano3d.viewmodel.BaseViewModel
+import com.elrodex.common.helper.log
+import com.elrodex.common.model.State
+import com.elrodex.common.model.resp.MyScenicSearchResp
+import com.elrodex.common.model.resp.ScenicSearch
+import com.elrodex.common.model.resp.ScenicSearchResp
+import com.elrodex.common.utils.SPUtil
+import k9.v_2
+import n9.b
+
+class ScenicSearchViewModel:BaseViewModel() {
+    var tips = ObservableField<String>()
+    var keyword = ObservableField<String>()
+    var notSearchYet = ObservableField<Boolean>(true)
+    var state: MutableLiveData<State> = MutableLiveData()
+    var scenicList: ObservableList<ScenicSearch> = ObservableArrayList()
+
+    /**
+     * Pages start at 1.
+     */
+    var page = 1
+
+    fun searchMyScenic(isRefresh:Boolean) {
+        // A refresh goes back to page 1; loading more asks for the next page.
+        if (isRefresh){
+            page = 1
+        }else{
+            page+=1
+        }
+        getRepo()?.apply{
+            // keyword must already be set, because a null value fails the cast to String.
+            searchScenicOfPage(page,keyword.get() as String)?.observeOn(m9.a.a())?.subscribeOn(ia.a.c)?.subscribe(object :
+                v_2<MyScenicSearchResp> {
+                override fun onSubscribe(d: b) {
+                    // postValue can be called from any thread. If several values are posted before
+                    // the main thread runs, only the last one is delivered.
+                    state.postValue(State.LOADING)
+                    notSearchYet.set(false)
+                }
+
+                override fun onError(e: Throwable) {
+                    state.postValue(State.ERROR)
+                }
+
+                override fun onComplete() {
+                    state.postValue(State.DONE)
+                }
+
+                override fun onNext(t: MyScenicSearchResp) {
+                    // A refresh clears the list so page 1 replaces the old results; loading more
+                    // appends to them.
+                    if (isRefresh){
+                        scenicList.clear()
+                    }
+                    t.getData()?.apply {
+                        log(this,"search return ${t.getData().data.size} scenics")
+                        scenicList.addAll(t.getData().data)
+                    }
+                    // DONE is posted here and again in onComplete, so the list is redrawn as soon
+                    // as data arrives.
+                    state.postValue(State.DONE)
+                }
+            })
+        }
+    }
+    fun searchScenic() {
+        log(this, "searching scenic with keyword ${keyword.get()}")
+        // An empty code counts as missing and is replaced by the fixed value.
+        val code = SPUtil.getUser()?.authorizationCode?.takeIf { it -> it.isNotEmpty() } ?: "YOUR_AUTHORIZATION_CODE"
+        log(this,"load scenic list")
+        getRepo()?.apply {
+            searchScenic(keyword.get() as String, code)?.observeOn(m9.a.a())
+                ?.subscribeOn(ia.a.c)?.subscribe(object : v_2<ScenicSearchResp> {
+                    override fun onSubscribe(d: b) {
+                        state.postValue(State.LOADING)
+                        notSearchYet.set(false)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        state.postValue(State.ERROR)
+                    }
+
+                    override fun onComplete() {
+                        state.postValue(State.DONE)
+                    }
+
+                    override fun onNext(t: ScenicSearchResp) {
+                        // Not paged: each response replaces the whole list.
+                        scenicList.clear()
+                        log(this,"search return ${t.getData().size} scenics")
+                        if (t.getData().isNotEmpty()){
+                            scenicList.addAll(t.getData())
+                        }
+                            state.postValue(State.DONE)
+                    }
+                })
+
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrodex.common.view.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatDialog
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.dorroren.pano3d.R
+
+/**
+ * Subclasses supply the layout and initView; click and load hooks default to no-ops.
+ */
+abstract class BaseDialog<VB : ViewDataBinding>(context: Context) :
+    AppCompatDialog(context, R.style.DialogTheme), Presenter {
+
+    /**
+     * Inflated with no parent and not attached; nothing here makes it the dialog content.
+     */
+    val mBinding: VB by lazy {
+        DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    override fun onClick(v: View?) {
+
+    }
+
+    override fun loadData(isRefresh: Boolean) {
+
+    }
+
+    abstract fun initView()
+
+    abstract fun getLayoutId(): Int
+}
