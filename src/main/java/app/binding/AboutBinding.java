@@ -50,7 +50,7 @@ public class AboutBinding extends AboutBaseBinding implements BindingClickListen
         ViewDataBinding titleBarBinding = this.titleBar;
         if (titleBarBinding != null) {
             // Lets the title bar route its rebind requests through this binding.
-            titleBarBinding.mContainingBinding = this;
+            setContainedBinding(titleBarBinding);
         }
         this.subtitleText.setTag((Object)null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
@@ -144,7 +144,7 @@ public class AboutBinding extends AboutBaseBinding implements BindingClickListen
             this.titleBar.setPresenter(currentPresenter);
         }
 
-        this.titleBar.m();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class AbroadFragmentBindingImpl extends HomeFragmentBinding implements Bi
                 setAbroadViewModel((com.dorroren.pano3d.ui.scenic.AbroadFragmentViewModel) variable);
             }
             else if (9 == variableId) {
-                // The presenter sets bit 0x4, which no binding tests, because onClick reads
+                // The presenter sets bit 0x4, which no binding tests, because handleClick reads
                 // mPresenter only when a click arrives.
                 this.mPresenter = (com.elrodex.common.view.base.Presenter) variable;
                 synchronized(this) {
@@ -131,7 +131,7 @@ public class AbroadFragmentBindingImpl extends HomeFragmentBinding implements Bi
     }
     // Listeners
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg0) {
         // localize variables for thread safety
         // presenter
         com.elrodex.common.view.base.Presenter presenter = mPresenter;

@@ -34,5 +34,5 @@ public abstract class AbstractScenicCardBinding extends ViewDataBinding {
   public final SquareImageView imageView;
 
   @Bindable
-  public Scenic mScenic;
+  public Scenic scenic;
 }

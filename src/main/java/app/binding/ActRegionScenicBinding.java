@@ -16,13 +16,13 @@ import com.dorroren.pano3d.ui.scenic.RegionScenicListViewModel;
 import com.elrodex.common.view.base.Presenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.callback.ClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the region scenic list screen. Both text views forward clicks to the presenter, and the
  * included title bar is bound as a child binding whose state this class forwards.
  */
-public class ActRegionScenicBinding extends RegionScenicListBinding implements ClickListener.ClickCallback {
+public class ActRegionScenicBinding extends RegionScenicListBinding implements BindingClickListener.ClickCallback {
     @Nullable
     public static final IncludedLayouts includes;
     @Nullable
@@ -62,14 +62,14 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements C
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         if (this.titleBar != null) {
-            this.titleBar.m = this;
+            setContainedBinding(this.titleBar);
         }
         this.countView.setTag(null);
         // Tagging the root with this instance lets the data binding library return this binding
         // for the view instead of building a second one.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.clickListener1 = new ClickListener(this, 1);
-        this.clickListener2 = new ClickListener(this, 2);
+        this.clickListener1 = new BindingClickListener(this, 1);
+        this.clickListener2 = new BindingClickListener(this, 2);
         // Marks everything dirty so the first executeBindings pass attaches the click listeners
         // and hands the presenter to the title bar.
         this.invalidateAll();
@@ -120,7 +120,7 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements C
             this.dirtyFlags = 8;
         }
         this.titleBar.invalidateAll();
-        this.u();
+        this.requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements C
         }
         // The child binding runs on every pass, after its presenter is set, so it sees the new
         // presenter in the same pass.
-        this.titleBar.m();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements C
                     this.dirtyFlags |= 4;
                 }
                 this.notifyPropertyChanged(9);
-                this.u();
+                this.requestRebind();
                 break;
             default:
                 handled = false;

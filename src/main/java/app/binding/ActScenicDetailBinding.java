@@ -47,7 +47,7 @@ public class ActScenicDetailBinding extends ScenicDetailBinding2 {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         if (this.titleBar != null) {
-            this.titleBar.m = this;
+            setContainedBinding(this.titleBar);
         }
         // Tagging the root lets the library return this instance for the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -76,7 +76,7 @@ public class ActScenicDetailBinding extends ScenicDetailBinding2 {
         }
         // The child is invalidated too, so both bindings redo a full pass together.
         this.titleBar.invalidateAll();
-        this.u();
+        this.requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ActScenicDetailBinding extends ScenicDetailBinding2 {
         }
         // The child binding runs on every pass, after the presenter is pushed, so it binds the new
         // value in the same pass.
-        this.titleBar.m();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ActScenicDetailBinding extends ScenicDetailBinding2 {
                     this.dirtyFlags |= 4;
                 }
                 this.notifyPropertyChanged(9);
-                this.u();
+                this.requestRebind();
                 break;
             default:
                 handled = false;

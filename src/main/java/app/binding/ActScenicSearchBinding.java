@@ -34,10 +34,10 @@ public abstract class ActScenicSearchBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     @Bindable
-    public Presenter presenter;
+    public Presenter mPresenter;
 
     @Bindable
-    public ScenicSearchViewModel viewModel;
+    public ScenicSearchViewModel mViewModel;
 
     /**
      * The views arrive already cast from the subclass's slot array; this constructor only stores

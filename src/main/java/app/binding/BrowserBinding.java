@@ -39,7 +39,7 @@ public class BrowserBinding extends BrowserBaseBinding {
         // the included title bar reports its changes to this binding
         ViewDataBinding titleBar = this.pageTitleBar;
         if(titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         this.rootLayout = (ConstraintLayout)objects[0];
         this.rootLayout.setTag(null);
@@ -71,11 +71,11 @@ public class BrowserBinding extends BrowserBaseBinding {
 
         // A full rebind cascades into the title bar too.
         this.pageTitleBar.invalidateAll();
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 // Field id 0 on the title bar marks bit 0; other ids report no change.
@@ -114,7 +114,7 @@ public class BrowserBinding extends BrowserBaseBinding {
             }
 
             this.notifyPropertyChanged(9);
-            this.u();
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -123,7 +123,7 @@ public class BrowserBinding extends BrowserBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long saveFlags;
         synchronized(this) {
             saveFlags = this.dirtyFlags;
@@ -137,7 +137,7 @@ public class BrowserBinding extends BrowserBaseBinding {
             this.pageTitleBar.setPresenter(presenter);
         }
 
-        this.pageTitleBar.m();
+        executeBindingsOn(this.pageTitleBar);
     }
 
     static {

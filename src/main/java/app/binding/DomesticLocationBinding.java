@@ -47,7 +47,7 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
     @SuppressWarnings("unchecked")
     private DomesticLocationBinding(DataBindingComponent databindingComponent, View root,
             Object[] bindingComponents) {
-        // Two observed slots, matching r(): 0 is myAddress, an ObservableField, and 1 is
+        // Two observed slots, matching onFieldChange(): 0 is myAddress, an ObservableField, and 1 is
         // myLocation, a LiveData.
         super(databindingComponent, root, 2
                 , (androidx.appcompat.widget.AppCompatTextView) bindingComponents[3]
@@ -73,7 +73,7 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
             // recomputed, and on its own it attaches the listener.
             mDirtyFlags = 0x20L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(9);
-            u();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -120,11 +120,11 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        u();
+        requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMainViewModelMyAddress(
@@ -165,7 +165,7 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -190,7 +190,7 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
                 // read mainViewModel.myLocation
                 mainViewModelMyLocation = mainViewModel.getMyLocation();
             }
-            // Slot 1 must match case 1 in r(). A null LiveData leaves slot 1 observing nothing.
+            // Slot 1 must match case 1 in onFieldChange(). A null LiveData leaves slot 1 observing nothing.
             updateLiveDataRegistration(1, mainViewModelMyLocation);
 
 

@@ -24,13 +24,13 @@ import com.elrodex.common.view.base.Presenter;
 import com.elrodex.common.view.widgets.DataBindingUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.callback.ClickListener;
+import callback.BindingClickListener;
 
 /**
  * Binds the profile screen. The view model's user LiveData drives the avatar, name, subtitle and
  * VIP icon and label, and three views forward clicks to the presenter.
  */
-public class FragProfileBinding extends ProfileFragmentBinding2 implements ClickListener.ClickCallback {
+public class FragProfileBinding extends ProfileFragmentBinding2 implements BindingClickListener.ClickCallback {
     @Nullable
     public static final SparseIntArray viewIds;
 
@@ -74,11 +74,11 @@ public class FragProfileBinding extends ProfileFragmentBinding2 implements Click
         this.subtitle.setTag(null);
         this.arrowIcon.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.clickListener1 = new ClickListener(this, 1);
+        this.clickListener1 = new BindingClickListener(this, 1);
         // clickListener2 reports source 3 and clickListener3 reports source 2. Every case in
         // handleClick does the same thing today, but the ids matter if the cases ever diverge.
-        this.clickListener2 = new ClickListener(this, 3);
-        this.clickListener3 = new ClickListener(this, 2);
+        this.clickListener2 = new BindingClickListener(this, 3);
+        this.clickListener3 = new BindingClickListener(this, 2);
         this.invalidateAll();
     }
 
@@ -126,7 +126,7 @@ public class FragProfileBinding extends ProfileFragmentBinding2 implements Click
             // the user views depend on.
             this.dirtyFlags = 8;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class FragProfileBinding extends ProfileFragmentBinding2 implements Click
                 this.notifyPropertyChanged(9);
                 // Bit 4 is outside mask 11 and bit 8, so a new presenter redraws nothing. Clicks
                 // pick it up immediately through handleClick.
-                this.u();
+                this.requestRebind();
                 break;
             default:
                 handled = false;
@@ -288,6 +288,6 @@ public class FragProfileBinding extends ProfileFragmentBinding2 implements Click
             this.dirtyFlags |= 2;
         }
         this.notifyPropertyChanged(15);
-        this.u();
+        this.requestRebind();
     }
 }

@@ -64,7 +64,7 @@ public class FragVrBinding extends VrFragmentBinding {
             // hasPendingBindings returns false.
             this.dirtyFlags = 2;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat container;
     @Bindable
-    public Presenter presenter;
+    public Presenter mPresenter;
 
     public HomeFragmentBinding(Object bindings, View root, int localFieldCount, AppCompatTextView pageTitle,
                                RecyclerView topList,

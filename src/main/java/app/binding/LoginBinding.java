@@ -32,9 +32,9 @@ public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
     @Bindable
-    public LoginViewModel viewModel;
+    public LoginViewModel mViewModel;
     @Bindable
-    public Presenter presenter;
+    public Presenter mPresenter;
 
     public LoginBinding(Object bindings, View root, int localFieldCount, AppCompatTextView titleText,
                         RoundedImageView avatarImage,

@@ -234,7 +234,7 @@ public class LoginFragmentBindingImpl extends LoginBinding implements BindingCli
     }
     // Listeners
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg0) {
         // Both sources make the same presenter call with the clicked view, and that view is what
         // tells the logo from the root.
         switch(sourceId) {

@@ -173,7 +173,7 @@ public class MemberFragmentBindingImpl extends MemberFragmentBinding implements 
     }
     // Listeners
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg0) {
         // localize variables for thread safety
         // presenter
         com.elrodex.common.view.base.Presenter presenter = mPresenter;

@@ -58,11 +58,11 @@ public class PageTitleBarBinding extends PageTitleBarBaseBinding implements Bind
         synchronized(this) {
             this.dirtyFlags = 4L;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long saveFlags;
         synchronized(this) {
             saveFlags = this.dirtyFlags;
@@ -102,11 +102,11 @@ public class PageTitleBarBinding extends PageTitleBarBaseBinding implements Bind
         }
 
         this.notifyPropertyChanged(9);
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;
@@ -114,7 +114,7 @@ public class PageTitleBarBinding extends PageTitleBarBaseBinding implements Bind
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // A null presenter drops the click.
         Presenter presenter = this.presenter;
         boolean hasPresenter = presenter != null;

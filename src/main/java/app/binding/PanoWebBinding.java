@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.callback.BindingClickListener;
+import callback.BindingClickListener;
 import com.dorroren.pano3d.R;
 import com.elrodex.common.view.base.Presenter;
 

@@ -57,11 +57,11 @@ public class PanoramaItemBinding extends PanoramaPosterBinding {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long saveFlags;
         synchronized(this) {
             saveFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public class PanoramaItemBinding extends PanoramaPosterBinding {
                 this.dirtyFlags |= 1L;
             }
             this.notifyPropertyChanged(6);
-            this.u();
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -103,7 +103,7 @@ public class PanoramaItemBinding extends PanoramaPosterBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -23,7 +23,7 @@ public abstract class PermItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
     @Bindable
-    public Perm perm;
+    public Perm mPerm;
 
     public PermItemBinding(Object bindings, View root, int localFieldCount, AppCompatTextView titleText,
                            AppCompatImageView iconImage, AppCompatTextView subtitleText) {

@@ -46,7 +46,7 @@ public class PermissionPanelBinding extends ProfileFragmentBinding implements Bi
 
     @SuppressWarnings("unchecked")
     private PermissionPanelBinding(DataBindingComponent databindingComponent, View root, Object[] bindingComponents) {
-        // This layout registers no observable fields, so r() always returns false.
+        // This layout registers no observable fields, so onFieldChange() always returns false.
         super(databindingComponent, root, 0
                 , (android.widget.LinearLayout) bindingComponents[6]
                 , (android.widget.TextView) bindingComponents[1]
@@ -55,8 +55,8 @@ public class PermissionPanelBinding extends ProfileFragmentBinding implements Bi
                 , (androidx.appcompat.widget.LinearLayoutCompat) bindingComponents[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindingComponents[5]
         );
-        this.anpFirst.setTag(null);
-        this.anpSecond.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
@@ -70,10 +70,10 @@ public class PermissionPanelBinding extends ProfileFragmentBinding implements Bi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Setting only 0x2 is enough because the presenter flag drives no view update in l().
+            // Setting only 0x2 is enough because the presenter flag drives no view update in executeBindings().
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PermissionPanelBinding extends ProfileFragmentBinding implements Bi
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(9);
-            u();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -106,12 +106,12 @@ public class PermissionPanelBinding extends ProfileFragmentBinding implements Bi
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so flags raised during this pass are
@@ -122,8 +122,8 @@ public class PermissionPanelBinding extends ProfileFragmentBinding implements Bi
         // Listeners are attached only after a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.anpFirst.setOnClickListener(firstClickListener);
-            this.anpSecond.setOnClickListener(secondClickListener);
+            this.titleText.setOnClickListener(firstClickListener);
+            this.subtitleText.setOnClickListener(secondClickListener);
         }
     }
     @Override

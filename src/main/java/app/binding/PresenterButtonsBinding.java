@@ -59,11 +59,11 @@ public class PresenterButtonsBinding extends PresenterImageBinding implements Bi
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long saveFlags;
         synchronized(this) {
             saveFlags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public class PresenterButtonsBinding extends PresenterImageBinding implements Bi
                 this.dirtyFlags |= 1L;
             }
             this.notifyPropertyChanged(9);
-            this.u();
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -96,12 +96,12 @@ public class PresenterButtonsBinding extends PresenterImageBinding implements Bi
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         switch(sourceId) {
             case 1:
                 // A null presenter makes the click a no-op.

@@ -39,11 +39,11 @@ public class ProfileActionItemBinding extends ProfileActionBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // This sets the full-invalidation flag, which l() handles like a change of the action
+            // This sets the full-invalidation flag, which executeBindings() handles like a change of the action
             // because its mask 0x3 covers both.
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ProfileActionItemBinding extends ProfileActionBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(1);
-            u();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -75,12 +75,12 @@ public class ProfileActionItemBinding extends ProfileActionBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -16,9 +16,8 @@ public class RegionBinding extends AbstractRegionBinding {
     public long dirtyFlags = -1L;
 
     public RegionBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
-
         super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.nameView = ((androidx.appcompat.widget.AppCompatTextView) bindings[0]);
         this.nameView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

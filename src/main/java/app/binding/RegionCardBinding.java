@@ -52,11 +52,11 @@ public class RegionCardBinding extends RegionItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 marks a full rebind, and l() tests it through mask 0x3 together with the region
+            // 0x2 marks a full rebind, and executeBindings() tests it through mask 0x3 together with the region
             // flag.
             mDirtyFlags = 0x2L;
         }
-        u();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RegionCardBinding extends RegionItemBinding {
                 mDirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(10);
-            u();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -87,12 +87,12 @@ public class RegionCardBinding extends RegionItemBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -58,7 +58,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
 
     @SuppressWarnings("unchecked")
     private RegionPickupBinding(DataBindingComponent databindingComponent, View root, Object[] bindingComponents) {
-        // Two observed slots, matching r(): 0 is the view model's myRegion and 1 is the title bar
+        // Two observed slots, matching onFieldChange(): 0 is the view model's myRegion and 1 is the title bar
         // binding.
         super(databindingComponent, root, 2
                 , (PageTitleBarBaseBinding) bindingComponents[3]
@@ -73,7 +73,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
         // the included title bar is contained in this binding
         ViewDataBinding titleBarBinding = this.pageTitleBar;
         if (titleBarBinding != null) {
-            titleBarBinding.m = this;
+            setContainedBinding(titleBarBinding);
         }
         this.regionLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -90,7 +90,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
             mDirtyFlags = 0x20L;
         }
         pageTitleBar.invalidateAll();
-        u();
+        requestRebind();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
         } else if (9 == variableId) {
             this.mPresenter = (Presenter) variable;
             synchronized (this) {
-                // Flag 0x10 only updates the title bar's presenter in l(). Clicks read mPresenter
+                // Flag 0x10 only updates the title bar's presenter in executeBindings(). Clicks read mPresenter
                 // directly.
                 mDirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(9);
-            u();
+            requestRebind();
         } else {
             variableSet = false;
         }
@@ -137,7 +137,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(15);
-        u();
+        requestRebind();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. An unknown slot reports no change.
         switch (localFieldId) {
             case 0:
@@ -188,7 +188,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -233,7 +233,7 @@ public class RegionPickupBinding extends RegionPickupFragmentBinding implements 
             this.regionLayout.setOnClickListener(clickListener);
         }
         // let the included title bar bind as well
-        pageTitleBar.m();
+        executeBindingsOn(pageTitleBar);
     }
 
     @Override

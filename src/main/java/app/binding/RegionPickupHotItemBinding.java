@@ -52,7 +52,7 @@ public class RegionPickupHotItemBinding extends HotCityItemBinding2 {
             // executeBindings covers both.
             this.dirtyFlags = 2;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RegionPickupHotItemBinding extends HotCityItemBinding2 {
                     this.dirtyFlags |= 1;
                 }
                 this.notifyPropertyChanged(2);
-                this.u();
+                this.requestRebind();
                 handled = true;
                 break;
             default:

@@ -49,9 +49,9 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
         this.rootLayout = (LinearLayoutCompat)objects[0];
         this.rootLayout.setTag(null);
         // the included title bar reports its changes to this binding
-        ViewDataBinding titleBar = this.pageTitleBar;
+        ViewDataBinding titleBar = this.titleBar;
         if(titleBar != null) {
-            titleBar.m = this;
+            setContainedBinding(titleBar);
         }
         this.subtitleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -68,7 +68,7 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
         }
 
         // Pending work in the included title bar counts as pending here too.
-        if(this.pageTitleBar.hasPendingBindings()) {
+        if(this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -82,12 +82,12 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
         }
 
         // A full rebind cascades into the title bar.
-        this.pageTitleBar.invalidateAll();
-        this.u();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 // Local field 0 is the title bar; only its field id 0 marks a change, and other
@@ -114,7 +114,7 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // Keeps the included binding on the same lifecycle owner as this one.
-        this.pageTitleBar.setLifecycleOwner(owner);
+        this.titleBar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
             }
 
             this.notifyPropertyChanged(9);
-            this.u();
+            this.requestRebind();
         }
 
         return true;
@@ -144,7 +144,7 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long saveFlags;
         synchronized(this) {
             saveFlags = this.dirtyFlags;
@@ -154,7 +154,7 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
         Presenter presenter = this.presenter;
         // Mask 12 covers a presenter change or a full rebind.
         if((saveFlags & 12L) != 0L) {
-            this.pageTitleBar.setPresenter(presenter);
+            this.titleBar.setPresenter(presenter);
         }
 
         if((saveFlags & 8L) != 0L) {
@@ -163,11 +163,11 @@ public class RegionScenicBinding extends RegionScenicBaseBinding implements Bind
             this.subtitleText.setOnClickListener(this.clickListener);
         }
 
-        this.pageTitleBar.m();
+        executeBindingsOn(this.titleBar);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void handleClick(int sourceId, View view) {
         // With no presenter the click is dropped.
         Presenter presenter = this.presenter;
         boolean hasPresenter = presenter != null;

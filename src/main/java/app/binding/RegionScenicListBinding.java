@@ -29,7 +29,7 @@ public abstract class RegionScenicListBinding extends ViewDataBinding {
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     // variables
     @Bindable
-    public Presenter mPresenter;
+    public Presenter presenter;
 
 
     public RegionScenicListBinding(

@@ -13,9 +13,7 @@ import com.dorroren.pano3d.R;
 import com.dorroren.pano3d.ui.scenic.ScenicSearchViewModel;
 import com.elrodex.common.view.base.Presenter;
 
-import java.util.List;
-
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Search screen binding. Dirty bits: 0x1 list contents changed, 0x2 notSearchYet changed, 0x4 view
@@ -44,18 +42,20 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
     }
 
     public ScenicSearchBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
 
+    private ScenicSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 observes the scenic list and slot 1 the notSearchYet field.
         super(bindingComponent, root, 2, ((androidx.recyclerview.widget.RecyclerView) bindings[3]), ((androidx.appcompat.widget.AppCompatTextView) bindings[1]), ((androidx.appcompat.widget.LinearLayoutCompat) bindings[4]), ((androidx.appcompat.widget.AppCompatEditText) bindings[5]), ((com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]));
         this.rootLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.textView = ((androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.textView.setTag(null);
-        this.scenicRecyclerView.setTag(null);
-        this.searchButton.setTag(null);
+        this.recyclerView.setTag(null);
+        this.titleText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source id 1 comes back in onClick. There is only one callback, so it is never checked.
+        // Source id 1 comes back in handleClick. There is only one callback, so it is never checked.
         this.mCallback2 = new BindingClickListener(this, 1);
         invalidateAll();
     }
@@ -109,7 +109,7 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
         int viewModelScenicListViewVISIBLE = 0;
         int viewModelScenicListViewGONE = 0;
         ObservableField<Boolean> viewModelNotSearchYetJavaLangBooleanViewGONEViewVISIBLE = null;
-        List viewModelScenicList = null;
+        ObservableList viewModelScenicList = null;
         int viewModelScenicListSize0 = 0;
         boolean viewModelNotSearchYet0 = false;
         boolean viewModelScenicListSize0Int0 = false;
@@ -127,7 +127,7 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
                 }
                 // Points slot 0 at the current list, so a list swapped in by a new view model is
                 // the one observed.
-                updateRegistration(0, viewModelScenicList, ViewDataBinding.CREATE_LIST_LISTENER);
+                updateRegistration(0, viewModelScenicList);
 
                 if (viewModelScenicList != null) {
                     viewModelScenicListSize0 = viewModelScenicList.size();
@@ -195,7 +195,7 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
             if (viewModel != null) {
                 viewModelScenicList = viewModel.getScenicList();
             }
-            updateRegistration(0, viewModelScenicList, ViewDataBinding.CREATE_LIST_LISTENER);
+            updateRegistration(0, viewModelScenicList);
 
             if (viewModelScenicList != null) {
                 viewModelScenicListSize0 = viewModelScenicList.size();
@@ -243,17 +243,17 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
             this.textView.setVisibility(textViewINVISIBLETextViewVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.scenicRecyclerView.setVisibility(viewModelScenicListViewVISIBLE);
+            this.recyclerView.setVisibility(viewModelScenicListViewVISIBLE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on a full rebind. It forwards to whichever presenter is current when
             // the click happens.
-            this.searchButton.setOnClickListener(this.mCallback2);
+            this.titleText.setOnClickListener(this.mCallback2);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         // Read at click time, so a presenter set later works without a rebind. With a null
         // presenter the click is dropped.
         Presenter presenter = this.mPresenter;

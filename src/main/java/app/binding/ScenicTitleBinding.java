@@ -24,11 +24,10 @@ public class ScenicTitleBinding extends ScenicTitleBindingBase  {
     public long dirtyFlags = -1L;
 
     public ScenicTitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
         // Slot 0 is the root layout and slot 1 the title view. The count 2 must match the highest
         // slot read below plus one.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
-
-        super(bindingComponent, root, 0);
         this.rootLayout = ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]);
         this.rootLayout.setTag(null);
         this.titleView = ((androidx.appcompat.widget.AppCompatTextView) bindings[1]);

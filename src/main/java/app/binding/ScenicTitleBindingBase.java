@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 public abstract class ScenicTitleBindingBase extends androidx.databinding.ViewDataBinding {
 
     @Bindable
-    public String text;
+    public String mTitle;
 
     public ScenicTitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorroren.pano3d.R;
 import com.elrodex.common.view.base.Presenter;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Dirty bits: 0x1 the included title bar changed, 0x2 presenter replaced, 0x4 full rebind.
@@ -32,8 +32,10 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
     }
 
     public SettingsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
+    }
 
+    private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Local field count 1: slot 0 observes the included title bar binding.
         super(bindingComponent, root, 1,
                 ((androidx.appcompat.widget.AppCompatTextView) bindings[1]),
@@ -45,7 +47,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
         ViewDataBinding binding = this.titleBar;
         // Links the include to this binding, so its rebind requests go through this one.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(this, 1);
@@ -109,7 +111,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
             this.titleView.setOnClickListener(this.clickListener);
         }
 
-        titleBar.m();
+        executeBindingsOn(titleBar);
     }
 
     private boolean onChangetitleBar(PageTitleBarBaseBinding titleBarObservable, int fieldId) {
@@ -131,7 +133,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         Presenter presenter = this.mPresenter;
         boolean baseClick = false;
 

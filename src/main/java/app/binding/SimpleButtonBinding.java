@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import app.binding.callback.BindingClickListener;
+import callback.BindingClickListener;
 import com.elrodex.common.view.base.Presenter;
 
 /**

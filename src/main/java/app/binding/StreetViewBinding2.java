@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorroren.pano3d.R;
 import com.elrodex.common.view.base.Presenter;
 
-import app.callback.BindingClickListener;
+import callback.BindingClickListener;
 
 /**
  * Dirty bits: 0x1 presenter replaced, 0x2 full rebind. Only the click listener depends on these
@@ -29,8 +29,9 @@ public class StreetViewBinding2 extends AbstractStreetViewBinding implements Bin
         sViewsWithIds.put(R.id.rv_street_view, 3);
     }
     public StreetViewBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
-
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private StreetViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Local field count 0: nothing here is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0,
                 ((android.webkit.WebView) bindings[2]),
@@ -88,7 +89,7 @@ public class StreetViewBinding2 extends AbstractStreetViewBinding implements Bin
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void handleClick(int sourceId, android.view.View view) {
         // With a null presenter the click is ignored.
         Presenter presenter = this.mPresenter;
         boolean baseClick = false;

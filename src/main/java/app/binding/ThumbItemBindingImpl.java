@@ -51,7 +51,7 @@ public class ThumbItemBindingImpl extends ThumbItemBinding implements BindingCli
         setRootTag(root);
         // listeners
         firstClickListener = new BindingClickListener(this, 1);
-        // Separate listeners carry source ids 1 and 2 so onClick can tell the image from the text.
+        // Separate listeners carry source ids 1 and 2 so handleClick can tell the image from the text.
         secondClickListener = new BindingClickListener(this, 2);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class ThumbItemBindingImpl extends ThumbItemBinding implements BindingCli
     }
     // Listeners
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg0) {
         // Both sources make the same presenter call; the clicked view passed along is what
         // separates the image from the text.
         switch(sourceId) {

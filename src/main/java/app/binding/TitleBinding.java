@@ -14,10 +14,9 @@ public class TitleBinding extends AbstractTitleBinding {
     public long dirtyFlags = -1L;
 
     public TitleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        super(bindingComponent, root, 0);
         // One slot only, because the root view is itself the text view.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
-
-        super(bindingComponent, root, 0);
         this.textView = ((androidx.appcompat.widget.AppCompatTextView) bindings[0]);
         this.textView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

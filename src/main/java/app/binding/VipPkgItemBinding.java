@@ -67,11 +67,11 @@ public class VipPkgItemBinding extends VipPkgBaseBinding {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
-        this.u();
+        this.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long saveFlags;
         // Flags are read and cleared under the lock. A change that lands during the rebind sets
         // them again for the next pass.
@@ -125,7 +125,7 @@ public class VipPkgItemBinding extends VipPkgBaseBinding {
                 this.dirtyFlags |= 1L;
             }
             this.notifyPropertyChanged(8);
-            this.u();
+            this.requestRebind();
         } else {
             variableSet = false;
         }
@@ -134,7 +134,7 @@ public class VipPkgItemBinding extends VipPkgBaseBinding {
     }
 
     @Override
-    public boolean r(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

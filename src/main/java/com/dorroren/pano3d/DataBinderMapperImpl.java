@@ -29,7 +29,7 @@ import app.binding.PanoWebBinding;
 import app.binding.PanoramaItemBinding;
 import app.binding.PermItemBindingImpl;
 import app.binding.PermissionPanelBinding;
-import app.binding.PresenterImageBinding;
+import app.binding.PresenterButtonsBinding;
 import app.binding.ProfileActionItemBinding;
 import app.binding.RegionBinding;
 import app.binding.RegionCardBinding;
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_BANSTREETVIEWPOPUP: {
                       if ("layout/ban_streetview_popup_0".equals(objTag)) {
-                        return new PresenterImageBinding(component, view);
+                        return new PresenterButtonsBinding(component, view);
                       } else {
                         throw new IllegalArgumentException(concatObject("The tag for ban_streetview_popup is invalid. Received: ", objTag));
                       }

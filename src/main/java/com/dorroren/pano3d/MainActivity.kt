@@ -170,9 +170,9 @@ class MainActivity : BaseActivity<MainBinding>(),
         } else {
             PermissionsHelper.newInstance(this).directRequestPermissions(
                 100,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE
+                Manifest.permission.READ_PHONE_STATE)
             )
         }
     }

@@ -44,6 +44,10 @@ fun Activity.navigateToActivity(c: Class<*>, login: Boolean, serializable: Seria
     startActivity(intent)
 }
 
+@JvmName("navigateFromActivity")
+fun navigateToActivity(activity: Activity, c: Class<*>, login: Boolean, serializable: Serializable?) =
+    activity.navigateToActivity(c, login, serializable)
+
 /**
  * Hides current and shows the target in one transaction. The target is added only the first time,
  * so its state survives switches. commitAllowingStateLoss lets this run after state is saved, but

@@ -7,7 +7,7 @@ import com.elrodex.common.BaseApp
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import json.JsonMapper
+import com.google.gson.Gson
 
 class RegionPickupUtils {
 
@@ -63,7 +63,7 @@ class RegionPickupUtils {
         targetList: MutableList<RegionPickupWithFirstLetter>
     ) {
 
-        val regionPjs = JsonMapper().fromJson(jsonStr, RegionPickupJson::class.java)
+        val regionPjs = Gson().fromJson(jsonStr, RegionPickupJson::class.java)
         Log.i(TAG, "current json with size: ${regionPjs.data.size}")
         // Appends rather than replaces; init is the only caller, so each list holds one load.
         targetList.addAll(regionPjs.data)

@@ -18,7 +18,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractStreetViewBinding
-import databinding.StreetViewItemBinding
+import app.binding.StreetViewBinding as StreetViewItemBinding
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -42,8 +42,8 @@ import com.elrodex.common.model.Constants
 import com.elrodex.common.model.data.PanoResp
 import com.elrodex.common.utils.SPUtil
 import decoration.GridDividerDecoration
-import stats.StatisticsHelper
-import stats.FresherGuideAction
+import statistics.StatisticsHelper
+import statistics.StatisticsCallback
 
 class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
     lateinit var mHandler: Handler
@@ -54,16 +54,16 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
     override fun initView() {
         // The main looper lets JSBridge callbacks schedule UI work back on the main thread.
         mHandler = Handler(Looper.getMainLooper())
-        mBinding.recyclerView.adapter = StreetViewAdapter()
-        mBinding.recyclerView.addItemDecoration(GridDividerDecoration.Builder(context).run {
+        mBinding.lineList.adapter = StreetViewAdapter()
+        mBinding.lineList.addItemDecoration(GridDividerDecoration.Builder(context).run {
             horizontalSpacing = 0
-            edgeSpacing = 0
-            showLastDivider = false
-            showFirstDivider = false
+            leftEdge = 0
+            includeEdge = false
+            drawTop = false
             verticalSpacing = dpToPx(R.dimen.grid_scenic_list_ver)
             GridDividerDecoration(this)
         })
-        val settings = mBinding.webView.settings.apply {
+        val settings = mBinding.pano.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             loadsImagesAutomatically = true
@@ -74,7 +74,7 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
             // only on a cache miss.
             cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         }
-        mBinding.webView.webViewClient = object: WebViewClient() {
+        mBinding.pano.webViewClient = object: WebViewClient() {
             // The location is pushed only if it is already known when the page finishes loading;
             // otherwise the page gets no position from this callback.
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -89,7 +89,7 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
                 super.onPageFinished(view, url)
             }
         }
-        mBinding.webView.webChromeClient = object: WebChromeClient() {
+        mBinding.pano.webChromeClient = object: WebChromeClient() {
             override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
                 Log.i("HAHA", "webview console- " + consoleMessage?.lineNumber() + " - " + consoleMessage?.message())
                 return super.onConsoleMessage(consoleMessage)
@@ -102,15 +102,15 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
         }
         // Page scripts reach gotoStreetView through a global object with this exact name, so
         // renaming it breaks the page.
-        mBinding.webView.addJavascriptInterface(JSBridge(), "nativeinject")
-        mBinding.webView.loadUrl("https://cdn-host.example/static/mars2d/example/main.html")
+        mBinding.pano.addJavascriptInterface(JSBridge(), "nativeinject")
+        mBinding.pano.loadUrl("https://cdn-host.example/static/mars2d/example/main.html")
         initPositioning()
 
-        // The guide popup shows only when checkAndMark returns false for the fresher-guide tag.
-        if (!StatisticsHelper.checkAndMark(
+        // The guide popup shows only when isRecorded returns false for the fresher-guide tag.
+        if (!StatisticsHelper.isRecorded(
                 0,
                 Constants.TAG_FRESHER_GUIDE,
-                FresherGuideAction(0)
+                StatisticsCallback(0)
             )
         ) {
             context?.let {
@@ -125,7 +125,7 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
         mViewModel.recommendStreetView?.bindLifeCycle(viewLifecycleOwner)?.subscribe {
             mViewModel.streetViewList.clear()
             mViewModel.streetViewList.addAll(it.data)
-            mBinding.recyclerView.adapter?.notifyDataSetChanged()
+            mBinding.lineList.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -135,12 +135,12 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
                 // VIP users only have the overlay hidden; others go to the member screen, with
                 // login requested first.
                 if (SPUtil.getUser()?.isVIP == true) {
-                    mBinding.gifView.visibility = View.GONE
+                    mBinding.linkBtn.visibility = View.GONE
                     return
                 }
                 activity?.navigateToActivity(
                     MemberActivity::class.java,
-                    requestLogin = true
+                    login = true
                 )
             }
         }
@@ -151,10 +151,10 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
         // Rechecked on every resume, so the overlay disappears once the user returns from the
         // member screen as a VIP.
         if (SPUtil.getUser()?.isVIP == true) {
-            mBinding.gifView.visibility = View.GONE
+            mBinding.linkBtn.visibility = View.GONE
             return
         }
-        mBinding.gifView.visibility = View.VISIBLE
+        mBinding.linkBtn.visibility = View.VISIBLE
     }
 
     inner class StreetViewAdapter : RecyclerView.Adapter<StreetViewHolder>() {
@@ -186,13 +186,13 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
                             // Tapping a row with a panorama opens login when no user is stored;
                             // rows without one only change the selection.
                             if (SPUtil.getUser() == null) {
-                                this@HomeFragment.navigateToActivity(LoginActivity::class.java, requestLogin = true)
+                                this@HomeFragment.navigateToActivity(LoginActivity::class.java, login = true)
                             } else {
                                 // The coordinates go into a JSON string wrapped in single quotes
                                 // and passed to the page's flyToPosition function.
                                 val script = "javascript:flyToPosition('{\"latitude\":${stream.latitude},\"longitude\":${stream.longitude}, \"hasPano\": true, \"panoType\":\"google\", \"altitude\": 1000}')"
                                 log(this@StreetViewAdapter, "flyToPosition ---- $script")
-                                mBinding.webView.loadUrl(script)
+                                mBinding.pano.loadUrl(script)
                                 toast("街景加载中，请稍候...")
                             }
                         }
@@ -243,7 +243,7 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
     private fun setMyLocation(latitude: Double, longitude: Double) {
         val cmd = "javascript:setMyLocation('{\"latitude\":$latitude,\"longitude\":$longitude, \"altitude\": 1000}')"
         log(this@HomeFragment, cmd)
-        mBinding.webView.loadUrl(cmd)
+        mBinding.pano.loadUrl(cmd)
     }
 
     inner class JSBridge {
@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
             // Without a stored user, the JSON is never parsed and the login screen opens instead.
             if (SPUtil.getUser() == null) {
                 toast("请先登录")
-                navigateToActivity(LoginActivity::class.java, requestLogin = true)
+                navigateToActivity(LoginActivity::class.java, login = true)
                 return
             }
             log(this, msg)

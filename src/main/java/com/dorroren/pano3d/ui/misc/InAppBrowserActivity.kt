@@ -21,9 +21,9 @@ class InAppBrowserActivity : BaseActivity<BrowserBaseBinding>() {
         mTitle = intent.getSerializableExtra("EXTRA_TITLE") as String
         mUrl = intent.getSerializableExtra("EXTRA_URL") as String
         if (null != mBinding) {
-            mBinding.pageTitleBar.titleText.text = mTitle
+            mBinding.pageTitleBar.textView.text = mTitle
 
-            val settings = mBinding.browserWebView.settings
+            val settings = mBinding.browserView.settings
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
 
@@ -41,7 +41,7 @@ class InAppBrowserActivity : BaseActivity<BrowserBaseBinding>() {
         }
         // An empty URL closes the screen instead of leaving a blank page.
         if (mUrl.length > 0 ) {
-            mBinding.browserWebView.loadUrl(mUrl)
+            mBinding.browserView.loadUrl(mUrl)
         } else {
             finish()
         }

@@ -40,7 +40,7 @@ class SettingActivity : BaseActivity<AbstractSettingsBinding>(), LogoutListener 
         )
 
         mBinding?.run {
-            titleBar.titleView.text = "更多设置"
+            titleBar.textView.text = "更多设置"
             // `actions` is lateinit and read by getItemCount, so the adapter may only be attached
             // after the array above is assigned.
             recyclerView.adapter = SettingAdapter()

@@ -121,7 +121,7 @@ class SplashActivity :
     fun loadGDTSplash() {
         fetchSplashAD(
             this,
-            mBinding!!.anpContainer,
+            mBinding!!.frameLayout,
             "YOUR_GDT_SPLASH_POS_ID",
             this
         )
@@ -189,7 +189,7 @@ class SplashActivity :
 
                     val adView = ad.splashView
 
-                    mBinding!!.anpContainer.also {
+                    mBinding!!.frameLayout.also {
                         // Clear the container first so the ad view is its only child.
                         it.removeAllViews()
                         it.addView(adView)
@@ -311,6 +311,8 @@ class SplashActivity :
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         log("Permission $perms denied")
         toast("权限授予失败，功能受限")
+        // With none of the three granted, onPermissionsGranted does not run, so home opens here.
+        if (perms.size == 3) startEnterHome(1000)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {

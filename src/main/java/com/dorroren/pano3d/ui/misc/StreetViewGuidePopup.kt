@@ -14,7 +14,7 @@ import com.dorroren.pano3d.R
 import com.elrodex.common.model.Constants
 import com.elrodex.common.view.base.Presenter
 import app.binding.TextPresenterBinding
-import la.StatisticsHelper
+import statistics.StatisticsHelper
 
 class StreetViewGuidePopup(context: Context): AppCompatDialog(context, R.style.DialogTheme),
     Presenter{
@@ -50,7 +50,7 @@ class StreetViewGuidePopup(context: Context): AppCompatDialog(context, R.style.D
 
     override fun onClick(v: View?) {
         // The guide event is recorded on every click, before the dialog closes.
-        StatisticsHelper.onEvent(Constants.TAG_FRESHER_GUIDE)
+        StatisticsHelper.record(Constants.TAG_FRESHER_GUIDE)
 
         dismiss()
     }

@@ -31,7 +31,7 @@ import com.umeng.commonsdk.UMConfigure
 import app.binding.MemberFragmentBinding
 import app.binding.PanoramaPosterBinding
 import app.binding.VipPkgBaseBinding
-import i5.GridDividerDecoration
+import decoration.GridDividerDecoration
 
 class MemberActivity : BaseActivity<MemberFragmentBinding>(), JoinSuccessListener {
     private val mViewModelDelegate = ViewModelLazy(MemberViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory})
@@ -73,16 +73,16 @@ class MemberActivity : BaseActivity<MemberFragmentBinding>(), JoinSuccessListene
     override fun initView() {
         setStatusBarColor(R.color.colorPrimary, false)
 
-        mBinding.pageTitleBar.title_text.text = "会员中心"
+        mBinding.pageTitleBar.textView.text = "会员中心"
 
         mBinding.packageList.adapter = VipPkgAdapter()
         val builder = GridDividerDecoration.Builder(this)
-        builder.leftMargin = 0
-        builder.rightMargin = 0
-        builder.drawBottom = false
+        builder.leftEdge = 0
+        builder.rightEdge = 0
+        builder.includeEdge = false
         builder.drawTop = false
-        builder.verticalDivider = dpToPx(this, R.dimen.grid_divider_ver)
-        builder.horizontalDivider = dpToPx(this, R.dimen.grid_divider_hor)
+        builder.verticalSpacing = dpToPx(this, R.dimen.grid_divider_ver)
+        builder.horizontalSpacing = dpToPx(this, R.dimen.grid_divider_hor)
 
         // One decoration instance is shared by the package grid and the panorama list.
         val decoration = GridDividerDecoration(builder)

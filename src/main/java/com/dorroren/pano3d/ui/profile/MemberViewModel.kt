@@ -15,9 +15,10 @@ import com.elrodex.common.model.resp.BaseResp
 import com.elrodex.common.model.resp.Panorama
 import com.elrodex.common.model.resp.PanoramaListResp
 
-import ia.a
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import k9.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Every request below yields null rather than a stream when repo is null, so callers must check
@@ -38,25 +39,25 @@ class MemberViewModel : BaseViewModel() {
     /**
      * The list is always requested from page 1, whatever refresh holds.
      */
-    fun loadPanoramaList(refresh: Boolean): o_2<PanoramaListResp>? =
-        repo?.getPanoramaList(1)?.observeOn(m9.a.a())?.subscribeOn(a.c)
+    fun loadPanoramaList(refresh: Boolean): Observable<PanoramaListResp>? =
+        repo?.getPanoramaList(1)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())
             ?.doOnSubscribe {
             }
 
-    fun prepayByAli(good: String): o_2<BaseResp<PrepayEntityAli>>? =
-        repo?.prepayByAli(good)?.subscribeOn(a.c)?.observeOn(m9.a.a())
+    fun prepayByAli(good: String): Observable<BaseResp<PrepayEntityAli>>? =
+        repo?.prepayByAli(good)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
-    fun prepayByWechat(good: String): o_2<BaseResp<PrepayEntityWechat>>? =
-        repo?.prepayByWechat(good)?.subscribeOn(a.c)?.observeOn(m9.a.a())
+    fun prepayByWechat(good: String): Observable<BaseResp<PrepayEntityWechat>>? =
+        repo?.prepayByWechat(good)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
-    fun refreshUserInfo(): o_2<BaseResp<UserInfo>>? =
-        repo?.userInfo?.subscribeOn(a.c)?.observeOn(m9.a.a())
+    fun refreshUserInfo(): Observable<BaseResp<UserInfo>>? =
+        repo?.userInfo?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     /**
      * channelId is passed to the repository as given; nothing here checks its range.
      */
-    fun getVipPkg(channelId: Int): o_2<BaseResp<VipPkgResp>>? =
-        repo?.getVipPkg(channelId)?.subscribeOn(a.c)
-            ?.observeOn(m9.a.a())
+    fun getVipPkg(channelId: Int): Observable<BaseResp<VipPkgResp>>? =
+        repo?.getVipPkg(channelId)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
 
 }

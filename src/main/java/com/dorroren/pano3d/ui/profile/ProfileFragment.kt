@@ -26,7 +26,7 @@ import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
 
-import databinding.FragProfileBinding
+import app.binding.FragProfileBinding
 import app.binding.ProfileActionBinding
 
 import kfcallback.UserInfoCallback
@@ -172,8 +172,8 @@ class ProfileFragment : BaseFragment<FragProfileBinding>() {
             ProfileAction(256, "给个好评", commentDrawable),
             ProfileAction(257, "更多设置", settingDrawable))
         mBinding.setViewModel(mMainViewModel)
-        mBinding.profileActionList.adapter = (ProfileActionAdapter())
-        mBinding.profileActionList.adapter?.notifyDataSetChanged()
+        mBinding.menuList.adapter = (ProfileActionAdapter())
+        mBinding.menuList.adapter?.notifyDataSetChanged()
     }
 
     override fun getLayoutId(): Int = R.layout.frag_profile

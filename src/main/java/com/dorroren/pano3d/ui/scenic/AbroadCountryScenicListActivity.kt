@@ -29,7 +29,7 @@ class AbroadCountryScenicListActivity : BaseActivity<RegionScenicBaseBinding>() 
         mRegion = intent.getSerializableExtra(Constants.KEY_EXTRA) as Region
         mViewModel.region.set(mRegion)
         mBinding.bindViewModel(mViewModel)
-        mBinding.titleBar.titleView.text = mRegion.name + "热门景点"
+        mBinding.titleBar.textView.text = mRegion.name + "热门景点"
         mBinding.titleText.text = mRegion.name
 
         mBinding.viewPager.adapter = MyFragmentPagerAdapter(supportFragmentManager)

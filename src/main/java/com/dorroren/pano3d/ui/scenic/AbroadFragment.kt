@@ -29,29 +29,28 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
     val mViewModel: AbroadFragmentViewModel by viewModels()
     val mMainViewModel: MainViewModel by activityViewModels()
 
-    override val layoutId: Int
-        get() = R.layout.frag_abroad
+    override fun getLayoutId(): Int = R.layout.frag_abroad
 
     override fun initView() {
-        mBinding.abroadViewModel = mViewModel
-        mBinding.mainViewModel = mMainViewModel
+        mBinding.setAbroadViewModel(mViewModel)
+        mBinding.setMainViewModel(mMainViewModel)
         mBinding.topList.adapter = HotRegionAdapter()
         val decoration = GridDividerDecoration.Builder(context).run {
-            horizontalDivider = 0
-            verticalDivider = 0
-            excludeTopDivider = false
-            excludeBottomDivider = false
-            edgeHorizontal = dpToPx(R.dimen.grid_region_list_hor)
-            edgeVertical = dpToPx(R.dimen.grid_region_list_ver)
+            leftEdge = 0
+            rightEdge = 0
+            includeEdge = false
+            drawTop = false
+            horizontalSpacing = dpToPx(R.dimen.grid_region_list_hor)
+            verticalSpacing = dpToPx(R.dimen.grid_region_list_ver)
             GridDividerDecoration(this)
         }
         mBinding.topList.addItemDecoration(decoration)
 
         mBinding.bottomList.addItemDecoration(
             GridDividerDecoration.Builder(context).run {
-                excludeTopDivider = false
-                excludeBottomDivider = false
-                edgeHorizontal = dpToPx(R.dimen.grid_region_list_hor)
+                includeEdge = false
+                drawTop = false
+                horizontalSpacing = dpToPx(R.dimen.grid_region_list_hor)
                 GridDividerDecoration(this)
             }
         )
@@ -61,9 +60,8 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
         mBinding.container.setOnClickListener {
             val intent = Intent(context, RegionPickupActivity::class.java)
             intent.putExtra("EXTRA_TYPE", "abroad")
-            // Precondition: myAddress must be set before the tap, or the !! throws
-            // NullPointerException.
-            intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()!!.addressDetail.city)
+            // Before a reverse-geocode result exists the region is sent as "未知".
+            intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知")
             startActivity(intent)
         }
     }
@@ -172,7 +170,7 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
             R.id.search_bar -> {
                 val intent = Intent(context, RegionPickupActivity::class.java)
                 intent.putExtra("EXTRA_TYPE", "abroad")
-                intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()!!.addressDetail.city)
+                intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知")
                 startActivity(intent)
             }
             else -> Unit

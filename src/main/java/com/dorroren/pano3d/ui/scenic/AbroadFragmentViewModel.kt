@@ -3,6 +3,8 @@ package com.dorroren.pano3d.ui.scenic
 import androidx.databinding.ObservableArrayList
 import com.dorroren.pano3d.viewmodel.BaseViewModel
 import com.elrodex.common.model.resp.Region
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AbroadFragmentViewModel : BaseViewModel() {
     var hotRegion = ObservableArrayList<Region>()
@@ -12,8 +14,8 @@ class AbroadFragmentViewModel : BaseViewModel() {
      * Returns null when repo is null. The empty error handler leaves errors to reach the
      * subscriber's error callback.
      */
-    fun getRegionList(type: Int) = repo?.getRegionList(type)?.subscribeOn(ia.a.c)
-        ?.observeOn(m9.a.a())
+    fun getRegionList(type: Int) = repo?.getRegionList(type)?.subscribeOn(Schedulers.io())
+        ?.observeOn(AndroidSchedulers.mainThread())
         ?.doOnError {
         }
 

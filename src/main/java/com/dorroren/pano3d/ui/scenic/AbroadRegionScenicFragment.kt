@@ -43,12 +43,12 @@ class AbroadRegionScenicFragment(val region: HotCity) :
         }
 
         mBinding.refreshLayout.apply {
-            // pull-to-refresh listener
-            u {
+            // load-more listener
+            setOnLoadMoreListener {
                 // Without a saved position, the fixed coordinate is used in place of the user's
                 // location.
                 if (SPUtil.getMyPosition() != null) {
-                    mViewModel.refreshScenicList(SPUtil.getMyPosition()!!)
+                    mViewModel.loadMoreScenicList(SPUtil.getMyPosition()!!)
                 } else {
                     mViewModel.loadMoreScenicList(LatLng(39.9, 116.4))
                 }
@@ -58,12 +58,12 @@ class AbroadRegionScenicFragment(val region: HotCity) :
         mBinding.regionList.apply {
             this.adapter = RegionScenicAdapter()
             val builder = GridDividerDecoration.Builder(this@AbroadRegionScenicFragment.context)
-            builder.orientation = 0
-            builder.dividerColor = 0
-            builder.verLeftDivEnabled = false
-            builder.verRightDivEnabled = false
-            builder.verDiv = this@AbroadRegionScenicFragment.dpToPx(R.dimen.grid_scenic_list_ver)
-            builder.horDiv = this@AbroadRegionScenicFragment.dpToPx(R.dimen.grid_scenic_list_hor)
+            builder.leftEdge = 0
+            builder.rightEdge = 0
+            builder.includeEdge = false
+            builder.drawTop = false
+            builder.verticalSpacing = this@AbroadRegionScenicFragment.dpToPx(R.dimen.grid_scenic_list_ver)
+            builder.horizontalSpacing = this@AbroadRegionScenicFragment.dpToPx(R.dimen.grid_scenic_list_hor)
             addItemDecoration(GridDividerDecoration(builder))
         }
 
@@ -84,13 +84,13 @@ class AbroadRegionScenicFragment(val region: HotCity) :
             }
 
             // finish a pending refresh
-            if (mBinding.refreshLayout.p()) {
-                mBinding.refreshLayout.j()
+            if (mBinding.refreshLayout.isRefreshing) {
+                mBinding.refreshLayout.finishRefresh()
             }
 
             // finish a pending load-more
-            if (mBinding.refreshLayout.o()) {
-                mBinding.refreshLayout.h()
+            if (mBinding.refreshLayout.isLoading) {
+                mBinding.refreshLayout.finishLoadMore()
             }
         }
 

@@ -31,8 +31,8 @@ class DomesticFragment : BaseFragment<DomesticFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.frag_domestic
 
     override fun initView() {
-        mBinding.domesticViewModel = mViewModel
-        mBinding.mainViewModel = mMainViewModel
+        mBinding.setDomesticViewModel(mViewModel)
+        mBinding.setMainViewModel(mMainViewModel)
         mBinding.hotCityList.adapter = HotRegionAdapter()
         val hotBuilder = GridDividerDecoration.Builder(context)
         hotBuilder.leftEdge = 0
@@ -113,7 +113,7 @@ class DomesticFragment : BaseFragment<DomesticFragmentBinding>() {
                     putExtra("EXTRA_TYPE", "domestic")
                     putExtra(
                         "EXTRA_MY_REGION",
-                        mMainViewModel.myAddress.get()!!.addressDetail.city
+                        mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知"
                     )
                     startActivityForResult(this, 4369)
                 }

@@ -6,7 +6,9 @@ import com.elrodex.common.model.resp.HotCity
 import com.elrodex.common.model.resp.HotCityResp
 import com.elrodex.common.model.resp.Region
 import com.elrodex.common.model.resp.RegionListResp
-import k9.o_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class DomesticFragmentViewModel : BaseViewModel() {
@@ -16,20 +18,20 @@ class DomesticFragmentViewModel : BaseViewModel() {
     /**
      * Returns null when there is no repo, and the fragment then skips the request.
      */
-    fun getHotRegionRequest(): o_2<HotCityResp>? {
+    fun getHotRegionRequest(): Observable<HotCityResp>? {
         return getRepo()?.getDomesticHotCity()
-            ?.subscribeOn(ia.a.c)
+            ?.subscribeOn(Schedulers.io())
             ?.delay(1, TimeUnit.SECONDS)
-            ?.observeOn(m9.a.a())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe { }
             ?.doAfterTerminate { }
             ?.doOnError { }
     }
 
-    fun getAllRegionRequest(): o_2<RegionListResp>? {
+    fun getAllRegionRequest(): Observable<RegionListResp>? {
         return getRepo()?.getRegionList(1)
-            ?.subscribeOn(ia.a.c)
-            ?.observeOn(m9.a.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe { }
             ?.doOnError { }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractTitleBinding
 import app.binding.RegionPickupFragmentBinding
-import binding.RegionPickupHotItemBinding
+import app.binding.RegionPickupHotItemBinding
 import app.binding.ScenicTitleBindingBase
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.helper.navigateToActivity
@@ -42,26 +42,26 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
         val myRegion = intent.getSerializableExtra("EXTRA_MY_REGION") as String
         mViewModel.myRegion.set(intent.getSerializableExtra("EXTRA_MY_REGION") as String)
 
-        mBinding.regionPickupViewModel = mViewModel
+        mBinding.setRegionPickupViewModel(mViewModel)
 
-        mBinding.mainViewModel = mMainViewModel
+        mBinding.setMainViewModel(mMainViewModel)
 
         val adapter = HotRegionAdapter()
         mBinding.rightList.adapter = adapter
 
         // set item divider
         val dividerBuilder = GridDividerDecoration.Builder(this)
-        // The transparent color means the decoration only adds spacing between grid cells.
-        dividerBuilder.dividerColor = Color.TRANSPARENT
-        dividerBuilder.dividerPadding = 0
-        dividerBuilder.showLastLine = false
-        dividerBuilder.showSideLine = false
-        dividerBuilder.horizontalSpan = dpToPx(this, R.dimen.grid_region_list_ver)
-        dividerBuilder.verticalSpan = dpToPx(this, R.dimen.grid_region_list_hor)
+        // No edge offsets, so the decoration only adds spacing between grid cells.
+        dividerBuilder.leftEdge = 0
+        dividerBuilder.rightEdge = 0
+        dividerBuilder.includeEdge = false
+        dividerBuilder.drawTop = false
+        dividerBuilder.verticalSpacing = dpToPx(this, R.dimen.grid_region_list_ver)
+        dividerBuilder.horizontalSpacing = dpToPx(this, R.dimen.grid_region_list_hor)
         val gridDividerDecoration = GridDividerDecoration(dividerBuilder)
         mBinding.rightList.addItemDecoration(gridDividerDecoration)
 
-        mBinding.pageTitleBar.title.text = "请选择地区"
+        mBinding.pageTitleBar.textView.text = "请选择地区"
 
         // region header and content initialization
         val parameterBuilder = SectionParameters.Builder()
@@ -72,7 +72,7 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
         val sectionAdapter = SectionedAdapter()
         mBinding.leftList.adapter = sectionAdapter
         if (mType == "domestic") {
-            mViewModel.getHotRegion_2() // get hot region
+            mViewModel.loadHotRegion() // get hot region
             for (item in mViewModel.allRegion) {
                 sectionAdapter.addSection(
                     RegionWithLetterSection(
@@ -83,7 +83,7 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
                 )
             }
         }else if(mType == "abroad") {
-            mViewModel.getHotRegion_2() // get hot region
+            mViewModel.loadHotRegion() // get hot region
             for (item in mViewModel.allRegionAbroad) {
                 sectionAdapter.addSection(
                     RegionWithLetterSection(

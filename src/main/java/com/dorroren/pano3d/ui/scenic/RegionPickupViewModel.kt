@@ -14,11 +14,12 @@ import com.elrodex.common.model.resp.HotCityResp
 import com.elrodex.common.model.resp.Region
 import com.elrodex.common.model.resp.RegionListResp
 
-import k9.v_2
+import io.reactivex.rxjava3.core.Observer
 
-import m9.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import n9.b
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Both full region lists are filled synchronously when the view model is created. Only the hot
@@ -37,21 +38,21 @@ class RegionPickupViewModel: BaseViewModel() {
   var state = MutableLiveData<State>()
 
   init {
-    allRegion.addAll(RegionPickupUtils().getDomesticRegionList())
-    allRegionAbroad.addAll(RegionPickupUtils().getAbroadRegionList())
+    allRegion.addAll(RegionPickupUtils().domesticRegionList)
+    allRegionAbroad.addAll(RegionPickupUtils().abroadRegionList)
   }
 
   fun loadHotRegion() {
     // With no repo, nothing is requested and state keeps its previous value.
     val repo = this.repo
-    repo?.getDomesticHotCity()?.observeOn(a.a())?.subscribeOn(ia.a.c)?.subscribe(object: v_2<HotCityResp> {
+    repo?.getDomesticHotCity()?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object: Observer<HotCityResp> {
       override fun onComplete() {
         state.postValue(State.DONE)
       }
 
       // LOADING is posted on subscribe. onNext and onComplete both post DONE, so observers may see
       // DONE twice.
-      override fun onSubscribe(d: b) {
+      override fun onSubscribe(d: Disposable) {
         state.postValue(State.LOADING)
       }
 
@@ -69,12 +70,12 @@ class RegionPickupViewModel: BaseViewModel() {
 
   fun loadHotRegionAbroad() {
     val repo = this.repo
-    repo?.getRegionList(2)?.observeOn(a.a())?.subscribeOn(ia.a.c)?.subscribe(object: v_2<RegionListResp> {
+    repo?.getRegionList(2)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object: Observer<RegionListResp> {
       override fun onComplete() {
         state.postValue(State.DONE)
       }
 
-      override fun onSubscribe(d: b) {
+      override fun onSubscribe(d: Disposable) {
         state.postValue(State.LOADING)
       }
 

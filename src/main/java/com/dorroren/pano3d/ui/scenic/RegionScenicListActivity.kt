@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 import app.binding.AbstractScenicCardBinding
 import app.binding.RegionScenicListBinding
+import decoration.GridDividerDecoration
 
 class RegionScenicListActivity :
     BaseActivity<RegionScenicListBinding>() {
@@ -42,22 +43,22 @@ class RegionScenicListActivity :
     // Falls back to a fixed coordinate when no position has been saved.
     mPosition = SPUtil.myPosition ?: LatLng(39.9, 116.4)
     mViewModel.region.set(mRegion)
-    mBinding.regionScenicListViewModel = mViewModel
-    mBinding.titleBar.titleText.text = "${mRegion.name}热门景点"
+    mBinding.setRegionScenicListViewModel(mViewModel)
+    mBinding.titleBar.textView.text = "${mRegion.name}热门景点"
     mBinding.titleView.text = mRegion.name
     mBinding.recyclerView.adapter = RegionScenicAdapter()
-    val gridDecoration = i5.a(i5.a.a_2(this.baseContext).apply {
-      d = 0
-      e = 0
-      g = false
-      f = false
-      c = dpToPx(this@RegionScenicListActivity, R.dimen.grid_scenic_list_ver)
-      b = dpToPx(this@RegionScenicListActivity, R.dimen.grid_scenic_list_hor)
+    val gridDecoration = GridDividerDecoration(GridDividerDecoration.Builder(this.baseContext).apply {
+      leftEdge = 0
+      rightEdge = 0
+      drawTop = false
+      includeEdge = false
+      verticalSpacing = dpToPx(this@RegionScenicListActivity, R.dimen.grid_scenic_list_ver)
+      horizontalSpacing = dpToPx(this@RegionScenicListActivity, R.dimen.grid_scenic_list_hor)
     })
     mBinding.recyclerView.addItemDecoration(gridDecoration)
-    mBinding.refreshLayout.b0 = OnRefreshListener { mViewModel.refreshScenicList(mPosition) }
+    mBinding.refreshLayout.setOnRefreshListener(OnRefreshListener { mViewModel.refreshScenicList(mPosition) })
     mBinding.refreshLayout.let {
-      it.u { mViewModel.loadMoreScenicList(mPosition) }
+      it.setOnLoadMoreListener { mViewModel.loadMoreScenicList(mPosition) }
     }
     mViewModel.state.observe(this) {
       when(it) {
@@ -71,30 +72,15 @@ class RegionScenicListActivity :
         }
         else -> {}
       }
-      if (mBinding.refreshLayout.p()) {
-        mBinding.refreshLayout.j()
+      if (mBinding.refreshLayout.isRefreshing) {
+        mBinding.refreshLayout.finishRefresh()
       }
-      if (mBinding.refreshLayout.o()) {
-        mBinding.refreshLayout.h()
+      if (mBinding.refreshLayout.isLoading) {
+        mBinding.refreshLayout.finishLoadMore()
       }
     }
     // Start the first refresh right away
-    with (mBinding.refreshLayout) {
-      // The first refresh starts after 0 ms when E0 is set, otherwise after 400 ms.
-      val delayed = if (E0) 0 else 400
-      val rate = f
-      // The spinner height is the midpoint of o0 and q0. For example, 100 and 60 give 80.
-      val spinner = (o0 + q0) / 2f
-      // Starts only when the layout is in the None state and m(B) allows it, so a refresh already
-      // running is not restarted.
-      if (z0 == z6.b.None && m(B)) {
-        val animator = x6.a(this, spinner, rate, false)
-        setViceState(z6.b.Refreshing)
-        if (delayed > 0) x0.postDelayed(animator, delayed.toLong())
-        else animator.run()
-      }
-
-    }
+    mBinding.refreshLayout.autoRefresh()
 
   }
 
@@ -106,8 +92,8 @@ class RegionScenicListActivity :
       }
       R.id.current_region -> {
         val intent = Intent(this, RegionPickupActivity::class.java)
-        // Opens the picker on the abroad list and passes the current region name.
-        intent.putExtra("EXTRA_TYPE", "abroad")
+        // Opens the picker on the domestic list and passes the current region name.
+        intent.putExtra("EXTRA_TYPE", "domestic")
         intent.putExtra("EXTRA_MY_REGION", mRegion.name)
         startActivity(intent)
       }

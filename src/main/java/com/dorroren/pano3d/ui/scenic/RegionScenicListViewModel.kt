@@ -13,11 +13,11 @@ import com.elrodex.common.model.resp.Region
 import com.elrodex.common.model.resp.Scenic
 import com.elrodex.common.model.resp.ScenicListResp
 import com.elrodex.common.utils.SPUtil
-import rxschedulers.Schedulers
-import rxcore.Observable
-import rxcore.Observer
-import rxandroid.AndroidSchedulers
-import rxdisposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,7 +42,7 @@ class RegionScenicListViewModel : BaseViewModel() {
     fun getAllRegionByCountry(countryId: Int): Observable<HotCityResp>? {
         return getRepo()?.run {
             getRegionListByCountry(countryId)
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .delay(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { }
@@ -75,7 +75,7 @@ class RegionScenicListViewModel : BaseViewModel() {
                 // Results are observed on the main thread because scenicList is an
                 // ObservableArrayList that notifies bound views.
                 this.observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(object : Observer<ScenicListResp> {
                             override fun onComplete() {
                                 state.postValue(State.DONE)
@@ -129,7 +129,7 @@ class RegionScenicListViewModel : BaseViewModel() {
         filter?.let {
             getRepo()?.getScenicByRegion(it, pageIndex, pageSize)?.run {
                 this.observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(object : Observer<ScenicListResp> {
                             override fun onComplete() {
                                 state.postValue(State.DONE)

@@ -11,7 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
-import databinding.ActScenicDetailBinding
+import app.binding.ActScenicDetailBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.helper.navigateToActivity
 import com.dorroren.pano3d.ui.base.BaseActivity
@@ -61,8 +61,8 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
     private fun hideFeedback() {
         // The first load defines the function and the second runs it. If no element has that
         // class, the script fails in the page and nothing is hidden.
-        mBinding.scenicWebView.loadUrl("javascript:function hideFeedback() {var btnRight = document.getElementsByClassName('error-correction');btnRight[0].style.display='none'}")
-        mBinding.scenicWebView.loadUrl("javascript:hideFeedback()")
+        mBinding.webView.loadUrl("javascript:function hideFeedback() {var btnRight = document.getElementsByClassName('error-correction');btnRight[0].style.display='none'}")
+        mBinding.webView.loadUrl("javascript:hideFeedback()")
     }
 
     override fun initView() {
@@ -74,9 +74,9 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
         mScenic = intent.getSerializableExtra("EXTRA_SCENIC") as Scenic
 
         mBinding.run {
-            viewModel = mViewModel
-            titleBar.titleText.text = mScenic.name
-            val settings = scenicWebView.settings
+            setViewModel(mViewModel)
+            titleBar.textView.text = mScenic.name
+            val settings = webView.settings
             settings.javaScriptEnabled = true;
             settings.setGeolocationEnabled(true);
             settings.databaseEnabled = true;
@@ -87,9 +87,9 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
             settings.loadWithOverviewMode = true;
             settings.cacheMode = WebSettings.LOAD_NO_CACHE;
             // The name must match the one the injected hideBan script calls.
-            scenicWebView.addJavascriptInterface(JSBridge(), "nativeinject")
-            scenicWebView.webViewClient = MyWebViewClient()
-            scenicWebView.webChromeClient = object : WebChromeClient() {
+            webView.addJavascriptInterface(JSBridge(), "nativeinject")
+            webView.webViewClient = MyWebViewClient()
+            webView.webChromeClient = object : WebChromeClient() {
                 override fun onGeolocationPermissionsShowPrompt(
                     origin: String?,
                     callback: GeolocationPermissions.Callback?
@@ -104,7 +104,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
 
             log("Scenic info:${URLDecoder.decode(mScenic.url, "utf-8")}")
             log("scenic info $mScenic")
-            scenicWebView.loadUrl(mScenic.url)
+            webView.loadUrl(mScenic.url)
 
             toast("正在加载中，请耐心等待5秒")
 
@@ -130,7 +130,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
         // view.
         mHandler.removeCallbacks(adBlockRunnable)
         mHandler.removeCallbacks(mBanRunnable)
-        mBinding.scenicWebView.destroy()
+        mBinding.webView.destroy()
         super.onDestroy()
     }
 
@@ -155,18 +155,18 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
     private fun bannedByLvji() {
         // Sends the modals container behind the page instead of removing it, then notifies native
         // code through banned().
-        mBinding.scenicWebView.loadUrl("javascript:function hideBan() {var btnRight = document.getElementsByClassName('advertisement-wrap modal close-by-self show');if(btnRight.length > 0) {var models = document.getElementsByClassName('modals');models[0].style.zIndex = -1;nativeinject.banned()}}")
-        mBinding.scenicWebView.loadUrl("javascript:hideBan()")
+        mBinding.webView.loadUrl("javascript:function hideBan() {var btnRight = document.getElementsByClassName('advertisement-wrap modal close-by-self show');if(btnRight.length > 0) {var models = document.getElementsByClassName('modals');models[0].style.zIndex = -1;nativeinject.banned()}}")
+        mBinding.webView.loadUrl("javascript:hideBan()")
     }
 
 
     override fun onPause() {
-        mBinding.scenicWebView.onPause()
+        mBinding.webView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        mBinding.scenicWebView.onResume()
+        mBinding.webView.onResume()
         super.onResume()
         SPUtil.getUser()?.run {
             // Each resume schedules another delayed check. showBanPopup skips it if the activity
@@ -200,7 +200,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
             if (!isScenicOrigin(url)) return
             val user = SPUtil.getUser()
             if (user != null && !user.isVIP) {
-                mBinding.scenicWebView.loadUrl(
+                mBinding.webView.loadUrl(
                         buildString {
                             append("javascript:d3scenicValue(")
                             append("'lvji'")
@@ -215,10 +215,10 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
                             )
                         }
                 )
-            } else {
+            } else if (user != null) {
                 // VIP users pass their authorization code as the first argument in place of
                 // 'lvji'.
-                mBinding.scenicWebView.loadUrl(
+                mBinding.webView.loadUrl(
                         buildString {
                             append("javascript:d3scenicValue(")
                             append("'")

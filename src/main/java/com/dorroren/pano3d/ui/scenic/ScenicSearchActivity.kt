@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActScenicSearchBinding
-import binding.ScenicResultItemBinding
+import app.binding.ScenicSearchItemBinding as ScenicResultItemBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.ui.base.BaseActivity
 import com.elrodex.common.helper.log
@@ -76,7 +76,7 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
         setStatusBar(true)
         mBinding.setViewModel(mViewModel)
 
-        mBinding.resultList.adapter = ScenicResultAdapter()
+        mBinding.recyclerView.adapter = ScenicResultAdapter()
 
         mBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -118,10 +118,10 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
         })
 
         val layout = mBinding.refreshLayout
-        layout.b0 = OnRefreshListener {
+        layout.setOnRefreshListener(OnRefreshListener {
             mViewModel.searchMyScenic(true)
-        }
-        layout.u {
+        })
+        layout.setOnLoadMoreListener {
             mViewModel.searchMyScenic(false)
         }
         // The list is changed in place by the view model, so the adapter is only told to redraw
@@ -131,17 +131,17 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
                 log(this, "loading")
             } else if (state == State.DONE) {
                 log(this, "done")
-                mBinding.resultList.adapter?.notifyDataSetChanged()
+                mBinding.recyclerView.adapter?.notifyDataSetChanged()
             } else if (state == State.ERROR) {
                 log(this, "error")
             }
             // This runs for every state, so an error also stops the refresh and load-more
             // indicators.
-            if (mBinding.refreshLayout.p()) {
-                mBinding.refreshLayout.j() //finish refresh
+            if (mBinding.refreshLayout.isRefreshing) {
+                mBinding.refreshLayout.finishRefresh() //finish refresh
             }
-            if (mBinding.refreshLayout.o()) {
-                mBinding.refreshLayout.h() //finish loading more
+            if (mBinding.refreshLayout.isLoading) {
+                mBinding.refreshLayout.finishLoadMore() //finish loading more
             }
         })
 

@@ -11,8 +11,10 @@ import com.elrodex.common.model.resp.MyScenicSearchResp
 import com.elrodex.common.model.resp.ScenicSearch
 import com.elrodex.common.model.resp.ScenicSearchResp
 import com.elrodex.common.utils.SPUtil
-import k9.v_2
-import n9.b
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ScenicSearchViewModel:BaseViewModel() {
     var tips = ObservableField<String>()
@@ -34,10 +36,10 @@ class ScenicSearchViewModel:BaseViewModel() {
             page+=1
         }
         getRepo()?.apply{
-            // keyword must already be set, because a null value fails the cast to String.
-            searchScenicOfPage(page,keyword.get() as String)?.observeOn(m9.a.a())?.subscribeOn(ia.a.c)?.subscribe(object :
-                v_2<MyScenicSearchResp> {
-                override fun onSubscribe(d: b) {
+            // A keyword not typed yet is sent as an empty string.
+            searchScenicOfPage(page,keyword.get() ?: "")?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object :
+                Observer<MyScenicSearchResp> {
+                override fun onSubscribe(d: Disposable) {
                     // postValue can be called from any thread. If several values are posted before
                     // the main thread runs, only the last one is delivered.
                     state.postValue(State.LOADING)
@@ -75,9 +77,9 @@ class ScenicSearchViewModel:BaseViewModel() {
         val code = SPUtil.getUser()?.authorizationCode?.takeIf { it -> it.isNotEmpty() } ?: "YOUR_AUTHORIZATION_CODE"
         log(this,"load scenic list")
         getRepo()?.apply {
-            searchScenic(keyword.get() as String, code)?.observeOn(m9.a.a())
-                ?.subscribeOn(ia.a.c)?.subscribe(object : v_2<ScenicSearchResp> {
-                    override fun onSubscribe(d: b) {
+            searchScenic(keyword.get() as String, code)?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribeOn(Schedulers.io())?.subscribe(object : Observer<ScenicSearchResp> {
+                    override fun onSubscribe(d: Disposable) {
                         state.postValue(State.LOADING)
                         notSearchYet.set(false)
                     }

@@ -55,7 +55,7 @@ class StreetViewActivity : BaseActivity<WebPageBinding>(), JoinMemberListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        mTargetUrl = intent.getStringExtra("KEY_EXTRA").toString()
+        mTargetUrl = intent.getStringExtra("KEY_EXTRA") ?: ""
         mHandler = Handler(mainLooper)
         if (mTargetUrl.isBlank()) {
             finish()

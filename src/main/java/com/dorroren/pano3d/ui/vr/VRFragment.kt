@@ -15,7 +15,7 @@ import com.elrodex.common.helper.dpToPx
 import com.elrodex.common.helper.log
 import com.elrodex.common.model.State
 import decoration.GridDividerDecoration
-import y6.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class VRFragment : BaseFragment<FragVrBinding>() {
 
@@ -24,22 +24,22 @@ class VRFragment : BaseFragment<FragVrBinding>() {
     override fun getLayoutId() = R.layout.frag_vr
 
     override fun initView() {
-        mBinding.viewModel = mViewModel
+        mBinding.setViewModel(mViewModel)
         with(mBinding) {
             recyclerView.adapter = PanoramaAdapter()
             val builder = GridDividerDecoration.Builder(context)
                 .apply {
-                    startMargin = 0
-                    endMargin = 0
-                    isIncludeEdge = false
-                    isDrawTop = false
-                    verticalGap = dpToPx(this@VRFragment, R.dimen.grid_region_list_ver)
-                    horizontalGap = dpToPx(this@VRFragment, R.dimen.grid_region_list_hor)
+                    leftEdge = 0
+                    rightEdge = 0
+                    includeEdge = false
+                    drawTop = false
+                    verticalSpacing = dpToPx(this@VRFragment, R.dimen.grid_region_list_ver)
+                    horizontalSpacing = dpToPx(this@VRFragment, R.dimen.grid_region_list_hor)
                 }
             val gridDividerDecoration = GridDividerDecoration(builder)
             recyclerView.addItemDecoration(gridDividerDecoration)
-            refreshLayout.b0 = OnRefreshListener { loadData(isRefresh = true) }
-            refreshLayout.u { loadData(isRefresh = false) }
+            refreshLayout.setOnRefreshListener(OnRefreshListener { loadData(isRefresh = true) })
+            refreshLayout.setOnLoadMoreListener { loadData(isRefresh = false) }
         }
 
         // Tied to the view lifecycle, so the observer is removed with the view and not doubled
@@ -52,8 +52,8 @@ class VRFragment : BaseFragment<FragVrBinding>() {
                 State.DONE, State.ERROR -> {
                     log("Done || Error")
                     mBinding.recyclerView.adapter?.notifyDataSetChanged()
-                    mBinding.refreshLayout.j()
-                    mBinding.refreshLayout.h()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -75,8 +75,8 @@ class VRFragment : BaseFragment<FragVrBinding>() {
                     }
                     log("current panoList size: ${mViewModel.panoList.size}")
                     mBinding.recyclerView.adapter?.notifyDataSetChanged()
-                    mBinding.refreshLayout.h()
-                    mBinding.refreshLayout.j()
+                    mBinding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.finishRefresh()
                 }, {}
             )
     }

@@ -23,7 +23,7 @@ import h5.StatusBar
  */
 abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Presenter {
     // Data binding, set as the content view on first access
-    val mBinding by lazy { DataBindingUtil.setContentView<VB>(this, layoutId) }
+    val mBinding by lazy { DataBindingUtil.setContentView<VB>(this, getLayoutId()) }
     var autoRefresh = true
     var delayToTransition = false
     lateinit var mContext: Context
@@ -32,7 +32,7 @@ abstract class BaseActivity<VB : ViewDataBinding> : AppCompatActivity(), Present
 
     abstract fun initPresenter()
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     abstract override fun loadData(isRefresh: Boolean)
 

@@ -1,0 +1,6 @@
+package com.dorroren.pano3d.ui.misc
+
+interface AnpListener {
+    fun onAgree()
+    fun onDisagree()
+}

@@ -1,0 +1,5 @@
+package com.dorroren.pano3d.ui.misc
+
+interface LogoutListener {
+    fun onLogoutConfirm()
+}

@@ -1,0 +1,56 @@
+package com.dorroren.pano3d.ui.misc
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatDialog
+import androidx.databinding.DataBindingUtil
+import app.binding.ThumbItemBinding
+import com.dorroren.pano3d.R
+import com.elrodex.common.view.base.Presenter
+
+/**
+ * Asks for a rating. Confirm opens the app's page in an installed app market, if there is one;
+ * every click dismisses the dialog.
+ */
+class PraisePopup(context: Context) : AppCompatDialog(context, R.style.DialogTheme), Presenter {
+
+    lateinit var mBinding : ThumbItemBinding
+
+    override fun onClick(v : View?) {
+        if (v?.id == R.id.praise_confirm) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.packageName))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            if (intent.resolveActivity(context.packageManager) != null) {
+                context.startActivity(intent)
+            }
+        }
+        dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setCancelable(false)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.praise_popup, null, false)
+        setContentView(mBinding.root)
+        // binding variable id of the presenter
+        mBinding.setVariable(9, this)
+
+        val params = WindowManager.LayoutParams()
+        params.copyFrom(window!!.attributes)
+        params.width = (context.resources.displayMetrics.widthPixels * 0.86).toInt()
+        params.gravity = Gravity.CENTER
+        window!!.attributes = params
+    }
+
+    override fun loadData(isRefresh: Boolean) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.elrodex.common.model
+
+enum class State {
+    LOADING, DONE, ERROR
+}

@@ -1,0 +1,3 @@
+package com.elrodex.common.model.resp
+
+data class HotCityResp(val data: List<HotCity>)

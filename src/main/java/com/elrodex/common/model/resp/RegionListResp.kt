@@ -1,0 +1,3 @@
+package com.elrodex.common.model.resp
+
+data class RegionListResp(val data: List<Region>)

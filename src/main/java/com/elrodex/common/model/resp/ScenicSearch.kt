@@ -1,0 +1,3 @@
+package com.elrodex.common.model.resp
+
+data class ScenicSearch(val id: Int, val name: String, val url: String)

@@ -1,0 +1,7 @@
+package com.elrodex.common.utils
+
+interface WeChatPayListener {
+    fun onPaySuccess()
+
+    fun onPayFailure()
+}

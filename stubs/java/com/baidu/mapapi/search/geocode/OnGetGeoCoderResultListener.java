@@ -1,0 +1,9 @@
+// Stand-in for the Baidu map search SDK (com.baidu.mapapi.search, not served): receiver of geocoder
+// results.
+package com.baidu.mapapi.search.geocode;
+
+public interface OnGetGeoCoderResultListener {
+    void onGetGeoCodeResult(GeoCodeResult result);
+
+    void onGetReverseGeoCodeResult(ReverseGeoCodeResult result);
+}

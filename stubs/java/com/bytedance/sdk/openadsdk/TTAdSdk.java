@@ -1,0 +1,23 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk, not served): SDK entry point.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public final class TTAdSdk {
+    private static TTAdManager adManager;
+
+    private TTAdSdk() {
+    }
+
+    public static synchronized void init(Context context, TTAdConfig config) {
+        if (config == null || config.appId == null || config.appId.isEmpty()) {
+            throw new IllegalArgumentException("TTAdConfig needs an app id");
+        }
+        adManager = new TTAdManager(config);
+    }
+
+    /** Null until init has run. */
+    public static synchronized TTAdManager getAdManager() {
+        return adManager;
+    }
+}

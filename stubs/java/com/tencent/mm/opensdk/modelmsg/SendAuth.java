@@ -1,0 +1,40 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk; the served SDK only hands requests to an
+// installed WeChat app, which this host lacks, so it would never answer): sign in with WeChat (OAuth code).
+package com.tencent.mm.opensdk.modelmsg;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public final class SendAuth {
+    private SendAuth() {
+    }
+
+    public static class Req extends BaseReq {
+        /** e.g. "snsapi_userinfo"; required. */
+        public String scope;
+        /** Echoed in the response. */
+        public String state;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SENDAUTH;
+        }
+
+        @Override
+        public boolean checkArgs() {
+            return scope != null && !scope.isEmpty();
+        }
+    }
+
+    public static class Resp extends BaseResp {
+        /** Authorization code the app's server exchanges for the user. */
+        public String code;
+        public String state;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SENDAUTH;
+        }
+    }
+}
