@@ -2,10 +2,10 @@ package com.elrodex.common.helper
 
 import android.app.Activity
 import android.content.Context
-import com.dorroren.pano3d.R
+import com.elrodex.common.utils.SPUtil
 
 /**
  * Distribution channel of this build (R.string.channel), e.g. huawei or tencent.
  */
 @Suppress("UNUSED_PARAMETER")
-fun getChannel(context: Context, activity: Activity? = null): String = context.getString(R.string.channel)
+fun getChannel(context: Context, activity: Activity? = null): String = SPUtil.channel

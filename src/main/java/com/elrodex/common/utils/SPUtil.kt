@@ -26,9 +26,13 @@ object SPUtil {
     // Audit builds skip the splash ad; tests may set it
     var inAudit = false
 
+    // Distribution channel read by getChannel; tests may set it
+    var channel = ""
+
     fun init(context: Context) {
         sp = context.getSharedPreferences("sp_util", Context.MODE_PRIVATE)
         inAudit = context.resources.getBoolean(R.bool.in_audit)
+        channel = context.getString(R.string.channel)
         userLive.value = getUser()
     }
 

@@ -1,0 +1,55 @@
+package com.dorroren.pano3d
+
+import android.os.Looper
+import com.dorroren.pano3d.viewmodel.ApiClient
+import com.elrodex.common.model.data.UserInfo
+import com.elrodex.common.utils.SPUtil
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.ApiServer
+
+/**
+ * Base of the job tests: the stand-in API server on a free port for each test class, the app's client pointed at it,
+ * and helpers to let background requests finish on the main looper.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            ApiClient.baseUrl = "http://localhost:${server.port}/"
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** Runs the main looper (and its delayed tasks) until [done] holds or [timeoutMs] passes. */
+    fun waitFor(timeoutMs: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs in [account] on the server the way LoginActivity does and stores the user. */
+    fun signIn(account: String = "demo"): UserInfo {
+        val user = ApiClient.repository.login("acct:$account").blockingFirst().data!!
+        SPUtil.setUser(user)
+        shadowOf(Looper.getMainLooper()).idle()
+        return user
+    }
+}
