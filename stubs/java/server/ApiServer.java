@@ -182,8 +182,12 @@ public class ApiServer {
         JsonObject data = new JsonObject();
         data.addProperty("orderId", orderId);
         if (ali) {
-            data.addProperty("payUrl", "out_trade_no=" + orderId + "&total_amount=" + String.format("%d.%02d", fen / 100, fen % 100)
-                    + "&subject=" + URLEncoder.encode(pkg.get("desc").getAsString(), StandardCharsets.UTF_8));
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", orderId);
+            biz.addProperty("total_amount", String.format("%d.%02d", fen / 100, fen % 100));
+            biz.addProperty("subject", pkg.get("desc").getAsString());
+            data.addProperty("payUrl", "app_id=2021000000000001&biz_content=" + URLEncoder.encode(biz.toString(), StandardCharsets.UTF_8)
+                    + "&charset=utf-8&method=alipay.trade.app.pay&version=1.0");
         } else {
             data.addProperty("prepayId", "wx" + orderId);
             data.addProperty("partnerId", vip.get("partnerId").getAsString());

@@ -8,7 +8,7 @@ import com.elrodex.common.BaseApp
  * seen everywhere it is checked.
  */
 object StatisticsHelper {
-    private val store by lazy { BaseApp.app.getSharedPreferences("statistics", Context.MODE_PRIVATE) }
+    private val store get() = BaseApp.app.getSharedPreferences("statistics", Context.MODE_PRIVATE)
 
     fun record(tag: String) {
         store.edit().putBoolean(tag, true).apply()

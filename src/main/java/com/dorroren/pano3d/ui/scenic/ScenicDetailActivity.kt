@@ -250,7 +250,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
         fun banned() {
             mHandler.removeCallbacks(mBanRunnable)
             log("show ban popup")
-            showBanPopup()
+            runOnUiThread { showBanPopup() }
         }
     }
 

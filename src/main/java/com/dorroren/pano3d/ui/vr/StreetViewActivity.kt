@@ -59,6 +59,7 @@ class StreetViewActivity : BaseActivity<WebPageBinding>(), JoinMemberListener {
         mHandler = Handler(mainLooper)
         if (mTargetUrl.isBlank()) {
             finish()
+            return
         }
         mBinding.webView.settings.apply {
             javaScriptEnabled = true

@@ -77,7 +77,7 @@ class VRFragment : BaseFragment<FragVrBinding>() {
                     mBinding.recyclerView.adapter?.notifyDataSetChanged()
                     mBinding.refreshLayout.finishLoadMore()
                     mBinding.refreshLayout.finishRefresh()
-                }, {}
+                }, { mViewModel.state.value = State.ERROR }
             )
     }
 
