@@ -1,6 +1,6 @@
 // Stand-in for a sectioned-RecyclerView library (package `section`, not served): one section of a
-// sectionadapter.SectionedAdapter, an optional header row followed by its content rows. The adapter
-// inflates the section's layouts and hands the views to the holder factories below.
+// sectionadapter.SectionedAdapter, a header row followed by its content rows. The adapter inflates
+// the section's layouts and hands the views to the holder factories below.
 package section;
 
 import android.view.View;
@@ -18,28 +18,19 @@ public abstract class SectionBase {
         return parameters;
     }
 
-    public final boolean hasHeader() {
-        return parameters.headerResourceId != 0;
-    }
-
-    /** Rows of this section in the adapter: the header (if any) plus the content rows. */
+    /** Rows of this section in the adapter: the header plus the content rows. */
     public final int getSectionItemsTotal() {
-        return (hasHeader() ? 1 : 0) + getContentItemsTotal();
+        return 1 + getContentItemsTotal();
     }
 
     public abstract int getContentItemsTotal();
 
     public abstract RecyclerView.ViewHolder getItemViewHolder(View view);
 
-    /** By default a plain holder around the inflated header layout. */
-    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new RecyclerView.ViewHolder(view) {
-        };
-    }
+    public abstract RecyclerView.ViewHolder getHeaderViewHolder(View view);
 
     /** position counts the content rows of this section from 0. */
     public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-    }
+    public abstract void onBindHeaderViewHolder(RecyclerView.ViewHolder holder);
 }

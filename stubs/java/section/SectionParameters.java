@@ -1,5 +1,5 @@
 // Stand-in for a sectioned-RecyclerView library (package `section`, not served): the layouts of one
-// kind of section. headerResourceId 0 = the section has no header row.
+// kind of section.
 package section;
 
 public class SectionParameters {

@@ -1,6 +1,6 @@
 // Stand-in for a sectioned-RecyclerView library (package `sectionadapter`, not served): a
-// RecyclerView adapter showing its sections one after the other, each as its header row (if any)
-// followed by its content rows. Call notifyDataSetChanged() after adding sections to a shown list.
+// RecyclerView adapter showing its sections one after the other, each as its header row followed
+// by its content rows. Call notifyDataSetChanged() after adding sections to a shown list.
 package sectionadapter;
 
 import android.view.LayoutInflater;
@@ -41,7 +41,7 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (SectionBase section : sections) {
             int rows = section.getSectionItemsTotal();
             if (position < rows) {
-                return index * 2 + (section.hasHeader() && position == 0 ? HEADER : ITEM);
+                return index * 2 + (position == 0 ? HEADER : ITEM);
             }
             position -= rows;
             index++;
@@ -64,14 +64,11 @@ public class SectionedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (SectionBase section : sections) {
             int rows = section.getSectionItemsTotal();
             if (position < rows) {
-                if (section.hasHeader()) {
-                    if (position == 0) {
-                        section.onBindHeaderViewHolder(holder);
-                        return;
-                    }
-                    position--;
+                if (position == 0) {
+                    section.onBindHeaderViewHolder(holder);
+                } else {
+                    section.onBindItemViewHolder(holder, position - 1);
                 }
-                section.onBindItemViewHolder(holder, position);
                 return;
             }
             position -= rows;

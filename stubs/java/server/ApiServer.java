@@ -114,19 +114,15 @@ public class ApiServer {
             case "POST /scenic/region":
                 JsonObject f = JsonParser.parseString(body).getAsJsonObject();
                 double lat = f.get("latitude").getAsDouble(), lng = f.get("longitude").getAsDouble();
-                List<JsonObject> spots = scenicsOf(f.get("regionId").getAsInt()).stream().map(s -> {
-                    JsonObject c = s.deepCopy();
-                    c.addProperty("distance", Math.round(metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble())));
-                    return c;
-                }).sorted(Comparator.comparingLong(s -> s.get("distance").getAsLong())).collect(Collectors.toList());
+                List<JsonObject> spots = scenicsOf(f.get("regionId").getAsInt()).stream().sorted(Comparator.comparingDouble(
+                        s -> metres(lat, lng, s.get("latitude").getAsDouble(), s.get("longitude").getAsDouble()))).collect(Collectors.toList());
                 return ok(page(spots, num(q, "pageIndex"), num(q, "pageSize"), "list"));
             case "GET /scenic/search":
                 return ok(page(search(q.getOrDefault("keyword", "")), num(q, "page"), PAGE_SIZE, "data"));
             case "GET /scenic/search/all":
                 return ok(array(search(q.getOrDefault("keyword", "")), s -> s));
             case "GET /streetview/recommend":
-                return ok(array(filter(streetViews, s -> s.get("recommended").getAsBoolean()).stream()
-                        .sorted(Comparator.comparing(s -> !s.get("hasPano").getAsBoolean())).collect(Collectors.toList()), s -> s));
+                return ok(array(filter(streetViews, s -> s.get("recommended").getAsBoolean()), s -> s));
             case "GET /vip/packages":
                 JsonObject goods = new JsonObject();
                 goods.add("goods", vip.get("goods"));
@@ -180,7 +176,6 @@ public class ApiServer {
         order.addProperty("status", "UNPAID");
         orders.put(orderId, order);
         JsonObject data = new JsonObject();
-        data.addProperty("orderId", orderId);
         if (ali) {
             JsonObject biz = new JsonObject();
             biz.addProperty("out_trade_no", orderId);
@@ -230,14 +225,11 @@ public class ApiServer {
         return c;
     }
 
-    /** Page (from 1) of the items under the given name, with the page count and the total. */
+    /** Page (from 1) of the items under the given name, with the page count. */
     private static JsonObject page(List<JsonObject> items, int page, int size, String name) {
         JsonObject p = new JsonObject();
-        p.add(name, array(items.subList(Math.min(items.size(), Math.max(0, (page - 1) * size)),
-                Math.min(items.size(), Math.max(0, page * size))), i -> i));
-        p.addProperty("page", page);
+        p.add(name, array(items.subList(Math.min(items.size(), (page - 1) * size), Math.min(items.size(), page * size)), i -> i));
         p.addProperty("pages", (items.size() + size - 1) / size);
-        p.addProperty("total", items.size());
         return p;
     }
 

@@ -5,7 +5,6 @@ public class BDLocation {
     public static final int TypeNone = 0;
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
-    public static final int TypeNetWorkLocation = 161;
 
     private double latitude;
     private double longitude;

@@ -18,7 +18,7 @@ public class LocationClient {
     private final Runnable deliver = this::deliver;
 
     public LocationClient(Context context) {
-        this.context = context == null ? null : context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     public LocationClientOption getLocOption() {
@@ -34,7 +34,6 @@ public class LocationClient {
     }
 
     public void start() {
-        handler.removeCallbacks(deliver);
         handler.post(deliver);
     }
 
@@ -44,27 +43,20 @@ public class LocationClient {
 
     private void deliver() {
         BDLocation location = new BDLocation();
-        String latitude = setting("location_latitude");
-        String longitude = setting("location_longitude");
         try {
-            location.setLatitude(Double.parseDouble(latitude));
-            location.setLongitude(Double.parseDouble(longitude));
-            location.setLocType(locOption != null && locOption.openGps
-                    ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
-        } catch (NullPointerException | NumberFormatException e) {
-            // A missing or unreadable setting gives no fix.
+            location.setLatitude(Double.parseDouble(setting("location_latitude")));
+            location.setLongitude(Double.parseDouble(setting("location_longitude")));
+            location.setLocType(BDLocation.TypeGpsLocation);
+        } catch (NumberFormatException e) {
+            // An unreadable setting gives no fix.
             location.setLocType(BDLocation.TypeCriteriaException);
         }
-        for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+        for (BDAbstractLocationListener listener : listeners) {
             listener.onReceiveLocation(location);
         }
     }
 
     private String setting(String name) {
-        if (context == null) {
-            return null;
-        }
-        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
-        return id == 0 ? null : context.getString(id);
+        return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
     }
 }

@@ -1,18 +1,10 @@
-// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk, not served): one ad request.
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk, not served): one ad request. No ad is
+// ever served, so what it asks for has no effect.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    final String codeId;
-
-    private AdSlot(Builder builder) {
-        codeId = builder.codeId;
-    }
-
     public static class Builder {
-        private String codeId;
-
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 
@@ -25,7 +17,7 @@ public class AdSlot {
         }
 
         public AdSlot build() {
-            return new AdSlot(this);
+            return new AdSlot();
         }
     }
 }

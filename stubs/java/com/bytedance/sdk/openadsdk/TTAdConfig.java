@@ -1,19 +1,10 @@
 // Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk, not served): SDK configuration. The
-// stand-in serves no ads, so only the app id is kept.
+// stand-in serves no ads, so the settings have no effect.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    final String appId;
-
-    private TTAdConfig(Builder builder) {
-        appId = builder.appId;
-    }
-
     public static class Builder {
-        private String appId;
-
         public Builder appId(String appId) {
-            this.appId = appId;
             return this;
         }
 
@@ -50,7 +41,7 @@ public class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig(this);
+            return new TTAdConfig();
         }
     }
 }

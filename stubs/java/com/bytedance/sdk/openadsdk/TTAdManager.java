@@ -4,13 +4,7 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    private final TTAdConfig config;
-
-    TTAdManager(TTAdConfig config) {
-        this.config = config;
-    }
-
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative(config);
+        return new TTAdNative();
     }
 }

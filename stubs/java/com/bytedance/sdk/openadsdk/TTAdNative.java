@@ -7,18 +7,12 @@ import android.os.Looper;
 
 public class TTAdNative {
     /** Pangle's "no ad filled" error code. */
-    public static final int ERROR_NO_AD = 20001;
+    private static final int ERROR_NO_AD = 20001;
 
-    private final TTAdConfig config;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    TTAdNative(TTAdConfig config) {
-        this.config = config;
-    }
-
     public void loadSplashAd(AdSlot adSlot, SplashAdListener listener, int timeout) {
-        String message = "no ad for app " + config.appId + ", code id " + adSlot.codeId;
-        handler.post(() -> listener.onError(ERROR_NO_AD, message));
+        handler.post(() -> listener.onError(ERROR_NO_AD, "no ad"));
     }
 
     public interface SplashAdListener {

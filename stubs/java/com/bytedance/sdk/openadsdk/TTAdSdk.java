@@ -10,10 +10,7 @@ public final class TTAdSdk {
     }
 
     public static synchronized void init(Context context, TTAdConfig config) {
-        if (config == null || config.appId == null || config.appId.isEmpty()) {
-            throw new IllegalArgumentException("TTAdConfig needs an app id");
-        }
-        adManager = new TTAdManager(config);
+        adManager = new TTAdManager();
     }
 
     /** Null until init has run. */

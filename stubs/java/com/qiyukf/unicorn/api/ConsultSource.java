@@ -1,15 +1,8 @@
 // Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn.api, not served): where a
-// customer-service session was opened from.
+// customer-service session was opened from; the stand-in opens no session, so it is not kept.
 package com.qiyukf.unicorn.api;
 
 public class ConsultSource {
-    public final String uri;
-    public final String title;
-    public final String custom;
-
     public ConsultSource(String uri, String title, String custom) {
-        this.uri = uri;
-        this.title = title;
-        this.custom = custom;
     }
 }

@@ -35,23 +35,18 @@ public class GeoCoder {
         this.listener = listener;
     }
 
-    /** False when the request cannot be sent (no coordinate, or the coder is destroyed). */
-    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        if (destroyed || option == null || option.location == null) {
-            return false;
-        }
+    /** A destroyed coder answers nothing. */
+    public void reverseGeoCode(ReverseGeoCodeOption option) {
         ReverseGeoCodeResult result = nearestCity(option.location);
         handler.post(() -> {
-            if (!destroyed && listener != null) {
+            if (!destroyed) {
                 listener.onGetReverseGeoCodeResult(result);
             }
         });
-        return true;
     }
 
     public void destroy() {
         destroyed = true;
-        listener = null;
     }
 
     private static ReverseGeoCodeResult nearestCity(LatLng at) {

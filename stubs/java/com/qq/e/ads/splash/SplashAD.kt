@@ -37,6 +37,6 @@ class SplashAD(
 
     companion object {
         /** GDT's "no ad filled" error code. */
-        const val ERROR_NO_AD = 5004
+        private const val ERROR_NO_AD = 5004
     }
 }

@@ -3,11 +3,4 @@
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
-    /** Echoed in the response, to pair it with its request. */
-    public String transaction;
-
-    public abstract int getType();
-
-    /** False when a required field is missing; sendReq then refuses the request. */
-    public abstract boolean checkArgs();
 }

@@ -2,7 +2,6 @@
 // installed WeChat app, which this host lacks, so it would never answer): sign in with WeChat (OAuth code).
 package com.tencent.mm.opensdk.modelmsg;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -11,30 +10,12 @@ public final class SendAuth {
     }
 
     public static class Req extends BaseReq {
-        /** e.g. "snsapi_userinfo"; required. */
         public String scope;
-        /** Echoed in the response. */
         public String state;
-
-        @Override
-        public int getType() {
-            return ConstantsAPI.COMMAND_SENDAUTH;
-        }
-
-        @Override
-        public boolean checkArgs() {
-            return scope != null && !scope.isEmpty();
-        }
     }
 
     public static class Resp extends BaseResp {
         /** Authorization code the app's server exchanges for the user. */
         public String code;
-        public String state;
-
-        @Override
-        public int getType() {
-            return ConstantsAPI.COMMAND_SENDAUTH;
-        }
     }
 }

@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 public interface IWXAPI {
     boolean registerApp(String appId);
 
-    /** False when the request is refused (app not registered, or checkArgs fails); no answer follows then. */
     boolean sendReq(BaseReq req);
 
     void setEventHandler(IWXAPIEventHandler handler);

@@ -9,6 +9,6 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new WXApiStandIn(context, appId);
+        return new WXApiStandIn(context);
     }
 }

@@ -122,7 +122,7 @@ class MemberActivity : BaseActivity<MemberFragmentBinding>(), JoinSuccessListene
                     // The checked radio button picks the payment channel; with neither checked,
                     // the tap does nothing.
                     if (mBinding.payGroup.checkedRadioButtonId == R.id.rb_wx_pay) {
-                        mViewModel.prepayByWechat(mViewModel.vipPkg[currentIndex].id.toString())?.bindLifeCycle(this)?.subscribe({
+                        mViewModel.prepayByWechat(mViewModel.vipPkg[currentIndex].id.toString())?.bindLifeCycle(this)?.subscribe {
                             log(this, "prepay entity $it.toString()")
 
                             var helper = WechatHelper.getInstance(applicationContext, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_PAY_KEY")
@@ -141,10 +141,10 @@ class MemberActivity : BaseActivity<MemberFragmentBinding>(), JoinSuccessListene
 
                                 })
                             }
-                        }, { toastFailure(it) })
+                        }
                     }
                     else if (mBinding.payGroup.checkedRadioButtonId == R.id.rb_ali_pay) {
-                        mViewModel.prepayByAli(mViewModel.vipPkg[currentIndex].id.toString())?.bindLifeCycle(this)?.subscribe({
+                        mViewModel.prepayByAli(mViewModel.vipPkg[currentIndex].id.toString())?.bindLifeCycle(this)?.subscribe {
                             log(this, "prepay entity ali $it")
                             // Alipay's payV2 blocks, so it runs off the main thread and reports back through mHandler
                             Thread(Runnable {
@@ -158,7 +158,7 @@ class MemberActivity : BaseActivity<MemberFragmentBinding>(), JoinSuccessListene
                                 mHandler.sendMessage(msg)
                             }).start()
 
-                        }, { toastFailure(it) })
+                        }
                     }
                 }
                 else -> {

@@ -60,8 +60,9 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
         mBinding.container.setOnClickListener {
             val intent = Intent(context, RegionPickupActivity::class.java)
             intent.putExtra("EXTRA_TYPE", "abroad")
-            // Before a reverse-geocode result exists the region is sent as "未知".
-            intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知")
+            // Precondition: myAddress must be set before the tap, or the !! throws
+            // NullPointerException.
+            intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()!!.addressDetail.city)
             startActivity(intent)
         }
     }
@@ -170,7 +171,7 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
             R.id.search_bar -> {
                 val intent = Intent(context, RegionPickupActivity::class.java)
                 intent.putExtra("EXTRA_TYPE", "abroad")
-                intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知")
+                intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()!!.addressDetail.city)
                 startActivity(intent)
             }
             else -> Unit

@@ -215,7 +215,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
                             )
                         }
                 )
-            } else if (user != null) {
+            } else {
                 // VIP users pass their authorization code as the first argument in place of
                 // 'lvji'.
                 mBinding.webView.loadUrl(

@@ -36,8 +36,8 @@ class ScenicSearchViewModel:BaseViewModel() {
             page+=1
         }
         getRepo()?.apply{
-            // A keyword not typed yet is sent as an empty string.
-            searchScenicOfPage(page,keyword.get() ?: "")?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object :
+            // keyword must already be set, because a null value fails the cast to String.
+            searchScenicOfPage(page,keyword.get() as String)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object :
                 Observer<MyScenicSearchResp> {
                 override fun onSubscribe(d: Disposable) {
                     // postValue can be called from any thread. If several values are posted before

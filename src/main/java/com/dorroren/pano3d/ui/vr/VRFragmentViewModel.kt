@@ -18,7 +18,7 @@ class VRFragmentViewModel : BaseViewModel() {
 
     // 20 items per page, pages start at 1
     private fun getPage(isRefresh: Boolean): Int {
-        // Refresh gives page 1; with 40 items loaded, the next page is 1 + 40/20 = 3.
+        // Refresh gives page 1; with 40 items loaded, the next page is 1 + (40 + 19)/20 = 3.
         return if (isRefresh) 1
         else 1 + (panoList.size + 19) / 20
     }

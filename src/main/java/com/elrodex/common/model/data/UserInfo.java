@@ -30,10 +30,6 @@ public class UserInfo {
         return authorizationCode;
     }
 
-    public long getVipExpire() {
-        return vipExpire;
-    }
-
     public boolean isVIP() {
         return vipExpire > System.currentTimeMillis();
     }

@@ -1,3 +1,3 @@
 package com.elrodex.common.model.resp
 
-data class BaseResp<T>(val code: Int, val msg: String?, val data: T?)
+data class BaseResp<T>(val msg: String?, val data: T?)

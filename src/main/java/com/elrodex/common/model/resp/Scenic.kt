@@ -3,7 +3,7 @@ package com.elrodex.common.model.resp
 import java.io.Serializable
 
 /**
- * A scenic spot; distance in metres from the position asked for, url the guide page.
+ * A scenic spot; url is its guide page. The server sends no distance, score or address.
  */
 data class Scenic(
     val id: Int,

@@ -7,11 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 /**
  * An image view as high as it is wide.
  */
-class SquareImageView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : AppCompatImageView(context, attrs, defStyleAttr) {
+class SquareImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
