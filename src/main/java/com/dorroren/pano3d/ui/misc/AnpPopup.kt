@@ -1,30 +1,20 @@
 package com.dorroren.pano3d.ui.misc
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatDialog
-import androidx.databinding.DataBindingUtil
 import app.binding.AnpDetailBaseBinding
 import com.dorroren.pano3d.R
-import com.elrodex.common.view.base.Presenter
+import com.elrodex.common.view.base.BaseDialog
 
 /**
  * Privacy consent dialog; it closes only through its two buttons. The Activity passed in must
  * implement AnpPopupListener.
  */
-class AnpPopup : AppCompatDialog, Presenter {
+class AnpPopup(context : Activity) : BaseDialog<AnpDetailBaseBinding>(context) {
 
-    lateinit var mBinding : AnpDetailBaseBinding
-    var listener : AnpPopupListener
-
-    constructor(context : Activity) : super(context, R.style.DialogTheme) {
-        listener = context as AnpPopupListener
-    }
+    var listener : AnpPopupListener = context as AnpPopupListener
 
     override fun onClick(v : View?) {
         when (v?.id) {
@@ -34,16 +24,7 @@ class AnpPopup : AppCompatDialog, Presenter {
         dismiss()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setCancelable(false)
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.anp_popup, null, false)
-        setContentView(mBinding.root)
-        // binding variable id of the presenter
-        mBinding.setVariable(9, this)
-
+    override fun initView() {
         val params = WindowManager.LayoutParams()
         params.copyFrom(window!!.attributes)
         params.width = (context.resources.displayMetrics.widthPixels * 0.86).toInt()
@@ -51,6 +32,5 @@ class AnpPopup : AppCompatDialog, Presenter {
         window!!.attributes = params
     }
 
-    override fun loadData(isRefresh: Boolean) {
-    }
+    override fun getLayoutId() = R.layout.anp_popup
 }

@@ -3,25 +3,18 @@ package com.dorroren.pano3d.ui.misc
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatDialog
-import androidx.databinding.DataBindingUtil
 import app.binding.ThumbItemBinding
 import com.dorroren.pano3d.R
-import com.elrodex.common.view.base.Presenter
+import com.elrodex.common.view.base.BaseDialog
 
 /**
  * Asks for a rating. Confirm opens the app's page in an installed app market, if there is one;
  * every click dismisses the dialog.
  */
-class PraisePopup(context: Context) : AppCompatDialog(context, R.style.DialogTheme), Presenter {
-
-    lateinit var mBinding : ThumbItemBinding
+class PraisePopup(context : Context) : BaseDialog<ThumbItemBinding>(context) {
 
     override fun onClick(v : View?) {
         if (v?.id == R.id.praise_confirm) {
@@ -34,16 +27,7 @@ class PraisePopup(context: Context) : AppCompatDialog(context, R.style.DialogThe
         dismiss()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
-        setCancelable(false)
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.praise_popup, null, false)
-        setContentView(mBinding.root)
-        // binding variable id of the presenter
-        mBinding.setVariable(9, this)
-
+    override fun initView() {
         val params = WindowManager.LayoutParams()
         params.copyFrom(window!!.attributes)
         params.width = (context.resources.displayMetrics.widthPixels * 0.86).toInt()
@@ -51,6 +35,5 @@ class PraisePopup(context: Context) : AppCompatDialog(context, R.style.DialogThe
         window!!.attributes = params
     }
 
-    override fun loadData(isRefresh: Boolean) {
-    }
+    override fun getLayoutId() = R.layout.praise_popup
 }

@@ -3,6 +3,7 @@ package com.elrodex.common.view.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -15,7 +16,7 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context) :
     AppCompatDialog(context, R.style.DialogTheme), Presenter {
 
     /**
-     * Inflated with no parent and not attached; nothing here makes it the dialog content.
+     * Inflated with no parent; onCreate makes it the dialog content.
      */
     val mBinding: VB by lazy {
         DataBindingUtil.inflate(layoutInflater, getLayoutId(), null, false)
@@ -23,6 +24,11 @@ abstract class BaseDialog<VB : ViewDataBinding>(context: Context) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setCancelable(false)
+        setContentView(mBinding.root)
+        // binding variable id of the presenter
+        mBinding.setVariable(9, this)
         initView()
     }
 
