@@ -4,6 +4,7 @@ import android.os.Looper
 import com.dorroren.pano3d.viewmodel.ApiClient
 import com.elrodex.common.model.data.UserInfo
 import com.elrodex.common.utils.SPUtil
+import com.google.gson.Gson
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -51,5 +52,12 @@ abstract class AppTest {
         SPUtil.setUser(user)
         shadowOf(Looper.getMainLooper()).idle()
         return user
+    }
+
+    /** Signs in "vip" and stores that user as a VIP for a year: only tests make a VIP, no account on the server is one. */
+    fun signInVip(): UserInfo {
+        val json = Gson().toJsonTree(signIn("vip")).asJsonObject
+        json.addProperty("vipExpire", System.currentTimeMillis() + 365L * 24 * 3600 * 1000)
+        return Gson().fromJson(json, UserInfo::class.java).also { SPUtil.setUser(it) }
     }
 }

@@ -156,7 +156,7 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun vipGetsNoOverlayAndNoJoinPopup() {
-        signIn("member")
+        signInVip()
         val home = home()
         assertEquals(View.GONE, home.mBinding.linkBtn.visibility)
         home.mBinding.linkBtn.performClick()

@@ -19,8 +19,9 @@ import com.elrodex.common.model.resp.Panorama
 import com.elrodex.common.utils.SPUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.WXApiStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,18 +30,32 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
+/** Test-only billing: Alipay answers paid where its stand-in answers unpaid. */
+@Implements(PayTask::class)
+class PaidPayTask {
+    @Implementation
+    fun payV2(orderInfo: String, showLoading: Boolean): Map<String, String> = mapOf("resultStatus" to "9000")
+}
+
+/** Test-only billing: the WeChat stand-in's payment answer is paid. */
+@Implements(WXApiStandIn::class)
+class PaidWXApi {
+    companion object {
+        @Implementation
+        @JvmStatic
+        fun pay(): PayResp = PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }
+    }
+}
+
 /** J18 VR tab, J19 VR viewer, J20 member center. */
 class MemberJobsTest : AppTest() {
-
-    @After
-    fun unpaid() {
-        PayTask.paidForTests = false
-        WXApiStandIn.paidForTests = false
-    }
 
     private fun vrTab(): MainActivity {
         val main = Robolectric.setupActivity(MainActivity::class.java)
@@ -133,7 +148,7 @@ class MemberJobsTest : AppTest() {
 
     @Test
     fun vrViewerLeavesVipAlone() {
-        signIn("member")
+        signInVip()
         val viewer = viewer()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.CHECK_VIP_DELAY + 1000))
         assertNull(ShadowDialog.getLatestDialog())
@@ -155,10 +170,9 @@ class MemberJobsTest : AppTest() {
     }
 
     @Test
+    @Config(shadows = [PaidPayTask::class, PaidWXApi::class], instrumentedPackages = ["com.alipay.sdk.app", "com.tencent.mm.opensdk.openapi"])
     fun paidPurchaseRefreshesTheUserAndShowsTheSuccessPopup() {
         val user = signIn()
-        PayTask.paidForTests = true
-        WXApiStandIn.paidForTests = true
         for (payWay in listOf(R.id.rb_wx_pay, R.id.rb_ali_pay)) {
             ShadowDialog.reset()
             val member = memberCenter()

@@ -64,9 +64,9 @@ class ProfileJobsTest : AppTest() {
 
     @Test
     fun j21_profileHeaderShowsTheStoredVip() {
-        val user = signIn("member")
+        val user = signInVip()
         val main = profileTab()
-        waitFor { main.text(R.id.profile_nickname) == "会员体验账号" }
+        waitFor { main.text(R.id.profile_nickname) == "vip" }
         assertEquals(user.vipValidDate(), main.text(R.id.profile_subtitle))
         assertEquals("分享好友", main.text(R.id.profile_vip_label))
         main.click(R.id.profile_vip_card)

@@ -86,10 +86,10 @@ class ScenicJobsTest : AppTest() {
 
     private fun detail() = launch<ScenicDetailActivity>("EXTRA_SCENIC" to Scenic(10001, "故宫博物院", "", "5A景区", 0, guide, 0f, ""))
 
-    /** What the page gets once it has loaded (the WebView calls onPageFinished). */
+    /** What the page gets once its guide has loaded (the WebView calls onPageFinished). */
     private fun pageFinished(detail: ScenicDetailActivity): String? {
         val web = detail.findViewById<WebView>(R.id.scenic_web_view)
-        shadowOf(web).webViewClient.onPageFinished(web, guide)
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         return shadowOf(web).lastLoadedUrl
     }
 
@@ -149,6 +149,17 @@ class ScenicJobsTest : AppTest() {
         assertEquals("abroad", intent.getStringExtra("EXTRA_TYPE"))
         val picker = launch<RegionPickupActivity>(intent)
         assertEquals(assetRows("abroad.json"), picker.findViewById<RecyclerView>(R.id.rv_all_region).count)
+    }
+
+    // J12 rule: before the first fix the search bar opens the picker with "未知" as my region
+    @Test
+    fun abroadSearchBarBeforeTheFirstFix() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        controller.get().findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_abroad
+        controller.start().resume()
+        val fragment = controller.get().supportFragmentManager.fragments.first { it is AbroadFragment }
+        fragment.requireView().findViewById<View>(R.id.search_bar).performClick()
+        assertEquals("未知", started(RegionPickupActivity::class.java).getStringExtra("EXTRA_MY_REGION"))
     }
 
     /** Letter headers plus regions of an asset JSON. */
@@ -248,10 +259,25 @@ class ScenicJobsTest : AppTest() {
     // J16 rule: a VIP passes their own code and gets no popup
     @Test
     fun scenicDetailForVip() {
-        val user = signIn("member")
+        val user = signInVip()
         assertEquals("javascript:d3scenicValue('${user.authorizationCode}', 'earth3d-${user.userId}')", pageFinished(detail()))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Constants.CHECK_VIP_DELAY + 500))
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    // J16 rule: logged out, picker → region → spot opens the detail, and its page gets no value call
+    @Test
+    fun scenicDetailLoggedOut() {
+        val picker = launch<RegionPickupActivity>("EXTRA_TYPE" to "domestic", "EXTRA_MY_REGION" to "未知")
+        val hot = picker.findViewById<RecyclerView>(R.id.rv_hot_region)
+        waitFor { hot.count == 9 }
+        hot.tap(0)
+        val spots = launch<Activity>(started(RegionScenicListActivity::class.java)).findViewById<RecyclerView>(R.id.rv_region_scenic)
+        waitFor { spots.count > 0 }
+        spots.tap(0)
+        val detail = launch<ScenicDetailActivity>(started(ScenicDetailActivity::class.java))
+        val guide = shadowOf(detail.findViewById<WebView>(R.id.scenic_web_view)).lastLoadedUrl
+        assertEquals(guide, pageFinished(detail))
     }
 
     // J16 rule: the page reporting its ad modal (on the WebView's bridge thread) brings the popup at once
@@ -286,6 +312,15 @@ class ScenicJobsTest : AppTest() {
         assertTrue(scenicStarted().name.contains("园"))
         search.findViewById<View>(R.id.scenic_search_cancel).performClick()
         assertTrue(search.isFinishing)
+    }
+
+    // J17 rule: pulling before typing anything searches with an empty keyword
+    @Test
+    fun scenicSearchPullBeforeTyping() {
+        val refresh = launch<ScenicSearchActivity>().findViewById<SmartRefreshLayout>(R.id.smart_refresh)
+        assertTrue(refresh.autoRefresh())
+        waitFor { refresh.state != RefreshState.None }
+        refresh.settle()
     }
 
     // Rule: opening a region's scenic spots asks a logged-out user to log in first

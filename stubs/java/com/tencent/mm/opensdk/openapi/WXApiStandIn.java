@@ -1,8 +1,7 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk) together with the WeChat app behind it.
 // The served SDK only hands requests to an installed WeChat app, which this host lacks, so it would
-// never answer. Billing: a payment is answered unpaid (ERR_USER_CANCEL, -2) unless a test sets
-// paidForTests; main code never sets it. Sign-in (SendAuth) is answered with the code
-// "acct:" + the app's R.string.signin_account, which the API server exchanges for that user.
+// never answer. Billing: a payment is always answered unpaid (ERR_USER_CANCEL, -2). Sign-in
+// (SendAuth) is answered with the code "acct:" + the app's R.string.signin_account, which the API server exchanges for that user.
 // Every request is accepted; answers go to the event handler on the main looper.
 package com.tencent.mm.opensdk.openapi;
 
@@ -16,9 +15,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class WXApiStandIn implements IWXAPI {
-    /** Only tests set this; then payments succeed (ERR_OK). */
-    public static volatile boolean paidForTests = false;
-
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IWXAPIEventHandler eventHandler;
@@ -46,7 +42,7 @@ public class WXApiStandIn implements IWXAPI {
 
     private static PayResp pay() {
         PayResp resp = new PayResp();
-        resp.errCode = paidForTests ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         return resp;
     }
 

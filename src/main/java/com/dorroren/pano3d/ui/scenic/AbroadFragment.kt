@@ -60,9 +60,7 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
         mBinding.container.setOnClickListener {
             val intent = Intent(context, RegionPickupActivity::class.java)
             intent.putExtra("EXTRA_TYPE", "abroad")
-            // Precondition: myAddress must be set before the tap, or the !! throws
-            // NullPointerException.
-            intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()!!.addressDetail.city)
+            intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知")
             startActivity(intent)
         }
     }
@@ -171,7 +169,7 @@ class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
             R.id.search_bar -> {
                 val intent = Intent(context, RegionPickupActivity::class.java)
                 intent.putExtra("EXTRA_TYPE", "abroad")
-                intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()!!.addressDetail.city)
+                intent.putExtra("EXTRA_MY_REGION", mMainViewModel.myAddress.get()?.addressDetail?.city ?: "未知")
                 startActivity(intent)
             }
             else -> Unit

@@ -215,20 +215,20 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
                             )
                         }
                 )
-            } else {
+            } else if (user != null) {
                 // VIP users pass their authorization code as the first argument in place of
                 // 'lvji'.
                 mBinding.webView.loadUrl(
                         buildString {
                             append("javascript:d3scenicValue(")
                             append("'")
-                            append(SPUtil.getUser()!!.authorizationCode)
+                            append(user.authorizationCode)
                             append("'")
                             append(", ")
                             append(
                                     buildString {
                                         append("'earth3d-")
-                                        append(SPUtil.getUser()!!.userId)
+                                        append(user.userId)
                                         append("')")
 
                                     }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ScenicSearchViewModel:BaseViewModel() {
     var tips = ObservableField<String>()
-    var keyword = ObservableField<String>()
+    var keyword = ObservableField<String>("")
     var notSearchYet = ObservableField<Boolean>(true)
     var state: MutableLiveData<State> = MutableLiveData()
     var scenicList: ObservableList<ScenicSearch> = ObservableArrayList()
@@ -36,7 +36,7 @@ class ScenicSearchViewModel:BaseViewModel() {
             page+=1
         }
         getRepo()?.apply{
-            // keyword must already be set, because a null value fails the cast to String.
+            // keyword starts empty, so a pull before typing searches with an empty keyword.
             searchScenicOfPage(page,keyword.get() as String)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object :
                 Observer<MyScenicSearchResp> {
                 override fun onSubscribe(d: Disposable) {
