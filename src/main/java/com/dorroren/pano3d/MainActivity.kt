@@ -188,6 +188,8 @@ class MainActivity : BaseActivity<MainBinding>(),
         finish()
     }
 
+    private var anpPopup: AnpPopup? = null
+
     override fun onResume() {
         super.onResume()
         // Posts the stored user on every resume so observers of the view model see a login made in
@@ -196,8 +198,10 @@ class MainActivity : BaseActivity<MainBinding>(),
         if (getChannel(this@MainActivity, this) == "tencent") {
             // The popup shows on each resume until isRecorded reports the tag. onAnpConfirm
             // records it.
-            if (!StatisticsHelper.isRecorded(0, Constants.TAG_FRESHER_TENCENT, StatisticsCallback(0))) {
-                AnpPopup(this).show()
+            // A popup still showing (the permission dialog pauses and resumes this screen) is not
+            // shown twice.
+            if (!StatisticsHelper.isRecorded(0, Constants.TAG_FRESHER_TENCENT, StatisticsCallback(0)) && anpPopup?.isShowing != true) {
+                anpPopup = AnpPopup(this).apply { show() }
             }
         }
     }

@@ -23,7 +23,9 @@ import com.dorroren.pano3d.ui.scenic.RegionPickupActivity
 import com.dorroren.pano3d.ui.scenic.RegionScenicListActivity
 import com.dorroren.pano3d.ui.scenic.ScenicDetailActivity
 import com.dorroren.pano3d.ui.scenic.ScenicSearchActivity
+import com.dorroren.pano3d.viewmodel.ApiClient
 import com.elrodex.common.model.Constants
+import com.elrodex.common.model.State
 import com.elrodex.common.model.resp.Region
 import com.elrodex.common.model.resp.Scenic
 import com.elrodex.common.utils.SPUtil
@@ -32,7 +34,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +65,12 @@ class ScenicJobsTest : AppTest() {
     private fun regionStarted(cls: Class<*>) = (started(cls).getSerializableExtra(Constants.KEY_EXTRA) as Region).name
 
     private fun scenicStarted() = started(ScenicDetailActivity::class.java).getSerializableExtra("EXTRA_SCENIC") as Scenic
+
+    /** Points the app at a port where no server answers; [online] (also after each test) points it back. */
+    private fun offline() { ApiClient.baseUrl = "http://localhost:1/" }
+
+    @After
+    fun online() { ApiClient.baseUrl = "http://localhost:${server.port}/" }
 
     private val RecyclerView.count get() = adapter?.itemCount ?: 0
 
@@ -149,6 +159,11 @@ class ScenicJobsTest : AppTest() {
         assertEquals("abroad", intent.getStringExtra("EXTRA_TYPE"))
         val picker = launch<RegionPickupActivity>(intent)
         assertEquals(assetRows("abroad.json"), picker.findViewById<RecyclerView>(R.id.rv_all_region).count)
+        // Its hot grid holds eight abroad regions, each → its scenic list.
+        val hot = picker.findViewById<RecyclerView>(R.id.rv_hot_region)
+        waitFor { hot.count == 8 }
+        hot.tap(0)
+        assertTrue(regionStarted(RegionScenicListActivity::class.java) in fragment.mViewModel.allRegion.map { it.name })
     }
 
     // J12 rule: before the first fix the search bar opens the picker with "未知" as my region
@@ -211,6 +226,23 @@ class ScenicJobsTest : AppTest() {
         assertTrue(scenicStarted().url.startsWith("http://localhost/guide/scenic/"))
     }
 
+    // J14 rule: a failed next page is asked for again
+    @Test
+    fun failedLoadMoreIsAskedForAgain() {
+        val list = beijingSpots()
+        val rv = list.findViewById<RecyclerView>(R.id.rv_region_scenic)
+        val refresh = list.findViewById<SmartRefreshLayout>(R.id.smartRefresh)
+        waitFor { rv.count == 20 }
+        refresh.settle()
+        offline()
+        refresh.autoLoadMore()
+        waitFor { list.mViewModel.state.value == State.ERROR }
+        refresh.settle()
+        online()
+        refresh.autoLoadMore()
+        waitFor { rv.count == 26 }
+    }
+
     // J14 rule: nearest spots to my saved position, else to 39.9,116.4
     @Test
     fun scenicListNearMyPositionElseFallback() {
@@ -225,11 +257,14 @@ class ScenicJobsTest : AppTest() {
         assertEquals("慕田峪长城", first())
     }
 
-    // J15
+    private fun usa() = Intent(app, AbroadCountryScenicListActivity::class.java).putExtra(Constants.KEY_EXTRA, Region(9001, "美国", "", 0))
+
+    // J15 (+ recreated, as on rotation, the pages keep their regions)
     @Test
     fun countryScenicList() {
         signIn()
-        val country = launch<AbroadCountryScenicListActivity>(Constants.KEY_EXTRA to Region(9001, "美国", "", 0))
+        val controller = Robolectric.buildActivity(AbroadCountryScenicListActivity::class.java, usa()).setup()
+        val country = controller.get()
         val tabs = country.findViewById<TabLayout>(R.id.tab_region)
         waitFor { tabs.tabCount == 3 }
         assertEquals(listOf("纽约", "洛杉矶", "旧金山"), (0 until 3).map { tabs.getTabAt(it)!!.text.toString() })
@@ -241,6 +276,20 @@ class ScenicJobsTest : AppTest() {
         val page = pages.first { it.region.name == "洛杉矶" }.requireView()
         page.findViewById<SmartRefreshLayout>(R.id.refresh_layout).run { autoLoadMore(); settle() }
         assertEquals(3, lists["洛杉矶"]!!.count)
+
+        controller.recreate()
+        val regions = controller.get().supportFragmentManager.fragments.filterIsInstance<AbroadRegionScenicFragment>().map { it.region.name }
+        assertTrue(regions.containsAll(listOf("纽约", "洛杉矶")))
+    }
+
+    // J15 rule: when the regions can't be had, the failure is shown and the screen stays
+    @Test
+    fun countryScenicListOffline() {
+        offline()
+        val country = launch<AbroadCountryScenicListActivity>(usa())
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(0, country.findViewById<TabLayout>(R.id.tab_region).tabCount)
+        assertFalse(country.isFinishing)
     }
 
     // J16: non-VIP: the page gets 'lvji' and the user id; the join popup after the delay → member center

@@ -21,10 +21,14 @@ class MainViewModel : BaseViewModel() {
     var myLocation = MutableLiveData<BDLocation>()
     var myCity = MutableLiveData<String>()
     /**
-     * One coder per view model; it is destroyed after the first successful reverse lookup.
+     * One coder per view model; it is destroyed when the view model is cleared.
      */
     var geoCoder = GeoCoder.newInstance()
     var myAddress = ObservableField<ReverseGeoCodeResult>()
+
+    override fun onCleared() {
+        geoCoder.destroy()
+    }
 
     fun getMyAddress(location: BDLocation) {
         // Replaces any earlier listener, so only the latest registration receives results.
@@ -46,7 +50,6 @@ class MainViewModel : BaseViewModel() {
                 isLocating.postValue(false)
                 myAddress.set(result)
                 myCity.postValue(result.addressDetail.city)
-                geoCoder.destroy()
             }
         }
 

@@ -122,11 +122,11 @@ class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
     override fun loadData(isRefresh: Boolean) {
         // The subscription is tied to the view lifecycle, and each emission replaces the whole
         // list. When recommendStreetView is null, nothing loads.
-        mViewModel.recommendStreetView?.bindLifeCycle(viewLifecycleOwner)?.subscribe {
+        mViewModel.recommendStreetView?.bindLifeCycle(viewLifecycleOwner)?.subscribe({
             mViewModel.streetViewList.clear()
             mViewModel.streetViewList.addAll(it.data)
             mBinding.lineList.adapter?.notifyDataSetChanged()
-        }
+        }, { toastFailure(it) })
     }
 
     override fun onClick(v: View?) {

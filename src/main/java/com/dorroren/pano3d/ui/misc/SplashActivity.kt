@@ -336,6 +336,12 @@ class SplashActivity :
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
+    override fun onDestroy() {
+        // Pending steps (panel, ad, home) are dropped with the screen, so Back does not open home.
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun getLayoutId(): Int = R.layout.act_splash
 
     override fun loadData(isRefresh: Boolean) {}

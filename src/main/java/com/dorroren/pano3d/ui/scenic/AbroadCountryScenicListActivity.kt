@@ -41,7 +41,7 @@ class AbroadCountryScenicListActivity : BaseActivity<RegionScenicBaseBinding>() 
     }
 
     override fun loadData(isRefresh: Boolean) {
-        mViewModel.getAllRegionByCountry(mRegion.id)?.bindLifeCycle(this)?.subscribe {
+        mViewModel.getAllRegionByCountry(mRegion.id)?.bindLifeCycle(this)?.subscribe({
             // Appends to the pages already in the list and clears nothing, so each new result adds
             // more pages.
             it.data.mapTo(regionFragment) {
@@ -49,7 +49,7 @@ class AbroadCountryScenicListActivity : BaseActivity<RegionScenicBaseBinding>() 
             }
             // The pager has zero pages until this runs.
             mBinding.viewPager.adapter?.notifyDataSetChanged()
-        }
+        }, { toastFailure(it) })
     }
 
     override fun onClick(v: View?) {

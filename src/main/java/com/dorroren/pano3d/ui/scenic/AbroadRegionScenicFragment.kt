@@ -3,6 +3,7 @@ package com.dorroren.pano3d.ui.scenic
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
@@ -19,8 +20,15 @@ import com.elrodex.common.model.resp.Region
 import com.elrodex.common.utils.SPUtil
 import decoration.GridDividerDecoration
 
-class AbroadRegionScenicFragment(val region: HotCity) :
+class AbroadRegionScenicFragment() :
     BaseFragment<RegionScenicBinding2>() {
+
+    // The region travels in the arguments, so the system can recreate the page with it.
+    constructor(region: HotCity) : this() {
+        arguments = bundleOf("id" to region.id, "name" to region.name)
+    }
+
+    val region get() = HotCity(requireArguments().getInt("id"), requireArguments().getString("name")!!)
 
     val mViewModel by viewModels<RegionScenicListViewModel>()
 
@@ -67,11 +75,15 @@ class AbroadRegionScenicFragment(val region: HotCity) :
             addItemDecoration(GridDividerDecoration(builder))
         }
 
-        // Runs on every state change, ERROR included, so the refresh and load-more indicators
-        // below stop even when loading fails.
+        // Runs on DONE and ERROR alike, so the refresh and load-more indicators below stop even
+        // when loading fails.
         mViewModel.state.observe(this) { state ->
             when (state) {
-                State.LOADING -> log(this, "loading")
+                State.LOADING -> {
+                    log(this, "loading")
+                    // The indicators keep running until the request ends.
+                    return@observe
+                }
                 State.DONE -> {
                     log(this, "done")
                     // The list is redrawn in full, and only once loading has finished.

@@ -83,7 +83,7 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
                 )
             }
         }else if(mType == "abroad") {
-            mViewModel.loadHotRegion() // get hot region
+            mViewModel.loadHotRegionAbroad() // get hot region
             for (item in mViewModel.allRegionAbroad) {
                 sectionAdapter.addSection(
                     RegionWithLetterSection(
@@ -141,8 +141,10 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
 
         override fun onBindViewHolder(holder: HotCityViewHolder, position: Int) {
             // getItemCount already returns 0 while hotRegion is null, so the list is non-null when
-            // this runs. The cast still throws if an element is not a HotCity.
-            val item = mViewModel.hotRegion!![position] as HotCity
+            // this runs. The cast still throws if an element is not a HotCity. The abroad picker
+            // shows the abroad hot regions instead.
+            val item = if (mType == "abroad") mViewModel.hotRegionAbroad[position].run { HotCity(id, name) }
+                else mViewModel.hotRegion!![position] as HotCity
 
             // Variable ids are passed as raw numbers and must match the ids generated for this
             // layout. If they don't match, setVariable returns false and the row stays blank.
@@ -165,7 +167,8 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
         /**
          * Zero rows while the hot list is null, so the grid stays empty until it arrives.
          */
-        override fun getItemCount(): Int = mViewModel.hotRegion?.size ?: 0
+        override fun getItemCount(): Int =
+            (if (mType == "abroad") mViewModel.hotRegionAbroad else mViewModel.hotRegion)?.size ?: 0
     }
 
     class HotCityViewHolder(

@@ -80,9 +80,8 @@ class RegionPickupViewModel: BaseViewModel() {
       }
 
       override fun onNext(t: RegionListResp) {
-        // Only a response with more than 8 items fills the list, with 8 picked at random each
-        // time. A response of 8 or fewer leaves it empty.
-        if (t.data.size> 8) {
+        // Up to 8 items picked at random each time; a response of 8 or fewer shows them all.
+        if (t.data.isNotEmpty()) {
           hotRegionAbroad.addAll(t.data.shuffled().take(8))
         }
         state.postValue(State.DONE)

@@ -62,7 +62,11 @@ class RegionScenicListActivity :
     }
     mViewModel.state.observe(this) {
       when(it) {
-        State.LOADING -> log(this, "loading")
+        State.LOADING -> {
+          log(this, "loading")
+          // The indicators keep running until the request ends.
+          return@observe
+        }
         State.ERROR -> log(this, "error")
         State.DONE -> {
           log(this, "done")

@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +36,13 @@ class RegionScenicListViewModel : BaseViewModel() {
     var pageIndex: Int = 1
     var pageSize: Int = 20
 
+    // Requests still running when the screen closes are disposed with the view model.
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
     /**
      * Returns null when getRepo() is null. Results arrive on the main thread, delayed one second
      * after the source emits.
@@ -52,8 +60,8 @@ class RegionScenicListViewModel : BaseViewModel() {
 
 
     fun loadMoreScenicList(location: LatLng) {
-        // Advanced before the request and never rolled back, so a missing region, a missing repo
-        // or a failed request still moves on to the next page.
+        // Advanced before the request and rolled back when it fails, so the same page is asked
+        // for again; a missing region or a missing repo still moves on to the next page.
         pageIndex++
 
         val code = SPUtil.getUser()?.authorizationCode?.takeIf { it.isNotEmpty() } ?: "AUTHORIZATION_CODE_PLACEHOLDER"
@@ -83,6 +91,7 @@ class RegionScenicListViewModel : BaseViewModel() {
                             }
 
                             override fun onSubscribe(d: Disposable) {
+                                disposables.add(d)
                                 state.postValue(State.LOADING)
                             }
 
@@ -97,6 +106,7 @@ class RegionScenicListViewModel : BaseViewModel() {
                             }
 
                             override fun onError(e: Throwable) {
+                                pageIndex--
                                 state.postValue(State.ERROR)
 
 
@@ -137,6 +147,7 @@ class RegionScenicListViewModel : BaseViewModel() {
                             }
 
                             override fun onSubscribe(d: Disposable) {
+                                disposables.add(d)
                                 state.postValue(State.LOADING)
                             }
 

@@ -129,13 +129,15 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
         mViewModel.state.observe(this, Observer<State> { state ->
             if (state == State.LOADING) {
                 log(this, "loading")
+                // The indicators keep running until the request ends.
+                return@Observer
             } else if (state == State.DONE) {
                 log(this, "done")
                 mBinding.recyclerView.adapter?.notifyDataSetChanged()
             } else if (state == State.ERROR) {
                 log(this, "error")
             }
-            // This runs for every state, so an error also stops the refresh and load-more
+            // This runs for DONE and ERROR alike, so an error also stops the refresh and load-more
             // indicators.
             if (mBinding.refreshLayout.isRefreshing) {
                 mBinding.refreshLayout.finishRefresh() //finish refresh

@@ -47,6 +47,8 @@ class ScenicSearchViewModel:BaseViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    // A failed next page is asked for again on the next load.
+                    if (!isRefresh) page -= 1
                     state.postValue(State.ERROR)
                 }
 
