@@ -50,8 +50,6 @@ import app.binding.ThumbItemBindingImpl;
 import app.binding.TitleBinding;
 import app.binding.VipPkgItemBinding;
 
-import static text.StringConcat.concatObject;
-
 /** Androidx Data Binding */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -188,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The received tag goes into the message so that a view tagged for a
                         // different layout, or a misspelled variant, shows up directly in the
                         // stack trace.
-                        throw new IllegalArgumentException(concatObject("The tag for act_about is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_about is invalid. Received: " + objTag);
                       }
                   }
                   // act_abroad_region_scenic and frag_abroad_region_scenic resolve to two
@@ -198,112 +196,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       if ("layout/act_abroad_region_scenic_0".equals(objTag)) {
                         return new RegionScenicBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_abroad_region_scenic is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_abroad_region_scenic is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTBROWSER: {
                       if ("layout/act_browser_0".equals(objTag)) {
                         return new BrowserBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_browser is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_browser is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTLOGIN: {
                       if ("layout/act_login_0".equals(objTag)) {
                         return new LoginFragmentBindingImpl(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_login is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_login is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTMEMBER: {
                       if ("layout/act_member_0".equals(objTag)) {
                         return new MemberFragmentBindingImpl(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_member is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_member is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTREGIONPICKUP: {
                       if ("layout/act_region_pickup_0".equals(objTag)) {
                         return new RegionPickupBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_region_pickup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_region_pickup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTREGIONSCENIC: {
                       if ("layout/act_region_scenic_0".equals(objTag)) {
                         return new ActRegionScenicBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_region_scenic is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_region_scenic is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTSCENICDETAIL: {
                       if ("layout/act_scenic_detail_0".equals(objTag)) {
                         return new ActScenicDetailBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_scenic_detail is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_scenic_detail is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTSCENICSEARCH: {
                       if ("layout/act_scenic_search_0".equals(objTag)) {
                         return new ScenicSearchBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_scenic_search is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_scenic_search is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTSETTING: {
                       if ("layout/act_setting_0".equals(objTag)) {
                         return new SettingsBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_setting is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_setting is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTSPLASH: {
                       if ("layout/act_splash_0".equals(objTag)) {
                         return new SplashBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_splash is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_splash is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTVRDETAIL: {
                       if ("layout/act_vr_detail_0".equals(objTag)) {
                         return new PanoWebBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for act_vr_detail is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for act_vr_detail is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTIVITYMAIN: {
                       if ("layout/activity_main_0".equals(objTag)) {
                         return new MainActivityBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for activity_main is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ANPPOPUP: {
                       if ("layout/anp_popup_0".equals(objTag)) {
                         return new AnpDetailBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for anp_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for anp_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_BANGUIDEPOPUP: {
                       if ("layout/ban_guide_popup_0".equals(objTag)) {
                         return new ItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for ban_guide_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for ban_guide_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_BANSTREETVIEWPOPUP: {
                       if ("layout/ban_streetview_popup_0".equals(objTag)) {
                         return new PresenterButtonsBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for ban_streetview_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for ban_streetview_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGABROAD: {
                       if ("layout/frag_abroad_0".equals(objTag)) {
                         return new AbroadFragmentBindingImpl(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for frag_abroad is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for frag_abroad is invalid. Received: " + objTag);
                       }
                   }
                   // This case and the act_abroad_region_scenic case look alike by name but must
@@ -313,35 +311,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       if ("layout/frag_abroad_region_scenic_0".equals(objTag)) {
                         return new RegionScenicBindingImpl(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for frag_abroad_region_scenic is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for frag_abroad_region_scenic is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGANP: {
                       if ("layout/frag_anp_0".equals(objTag)) {
                         return new PermissionPanelBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for frag_anp is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for frag_anp is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGDOMESTIC: {
                       if ("layout/frag_domestic_0".equals(objTag)) {
                         return new DomesticLocationBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for frag_domestic is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for frag_domestic is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGPROFILE: {
                       if ("layout/frag_profile_0".equals(objTag)) {
                         return new FragProfileBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for frag_profile is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for frag_profile is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGVR: {
                       if ("layout/frag_vr_0".equals(objTag)) {
                         return new FragVrBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for frag_vr is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for frag_vr is invalid. Received: " + objTag);
                       }
                   }
                   // fragment_home maps to StreetViewBinding2, while street_view_item further down
@@ -351,21 +349,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       if ("layout/fragment_home_0".equals(objTag)) {
                         return new StreetViewBinding2(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for fragment_home is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_HOTREGIONABROADITEM: {
                       if ("layout/hot_region_abroad_item_0".equals(objTag)) {
                         return new RegionBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for hot_region_abroad_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for hot_region_abroad_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_HOTREGIONITEM: {
                       if ("layout/hot_region_item_0".equals(objTag)) {
                         return new HotCityItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for hot_region_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for hot_region_item is invalid. Received: " + objTag);
                       }
                   }
                   // join_member_popup uses JoinMemberBinding2 and join_success_popup uses
@@ -375,119 +373,119 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       if ("layout/join_member_popup_0".equals(objTag)) {
                         return new JoinMemberBinding2(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for join_member_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for join_member_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_JOINSUCCESSPOPUP: {
                       if ("layout/join_success_popup_0".equals(objTag)) {
                         return new JoinMemberBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for join_success_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for join_success_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_LOGOUTPOPUP: {
                       if ("layout/logout_popup_0".equals(objTag)) {
                         return new IconItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for logout_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for logout_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_PAGETITLEBAR: {
                       if ("layout/page_title_bar_0".equals(objTag)) {
                         return new PageTitleBarBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for page_title_bar is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for page_title_bar is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_PERMITEM: {
                       if ("layout/perm_item_0".equals(objTag)) {
                         return new PermItemBindingImpl(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for perm_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for perm_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_PRAISEPOPUP: {
                       if ("layout/praise_popup_0".equals(objTag)) {
                         return new ThumbItemBindingImpl(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for praise_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for praise_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_PROFILEMENUITEM: {
                       if ("layout/profile_menu_item_0".equals(objTag)) {
                         return new ProfileActionItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for profile_menu_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for profile_menu_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONCARDITEM: {
                       if ("layout/region_card_item_0".equals(objTag)) {
                         return new RegionCardBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for region_card_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for region_card_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONPICKUPHOTITEM: {
                       if ("layout/region_pickup_hot_item_0".equals(objTag)) {
                         return new RegionPickupHotItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for region_pickup_hot_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for region_pickup_hot_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONPICKUPLETTERITEM: {
                       if ("layout/region_pickup_letter_item_0".equals(objTag)) {
                         return new ScenicTitleBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for region_pickup_letter_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for region_pickup_letter_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONPICKUPREGIONITEM: {
                       if ("layout/region_pickup_region_item_0".equals(objTag)) {
                         return new TitleBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for region_pickup_region_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for region_pickup_region_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONSCENICITEM: {
                       if ("layout/region_scenic_item_0".equals(objTag)) {
                         return new ScenicDetailBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for region_scenic_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for region_scenic_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_SCENICRESULTITEM: {
                       if ("layout/scenic_result_item_0".equals(objTag)) {
                         return new ScenicSearchItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for scenic_result_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for scenic_result_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_STREETVIEWGUIDEPOPUP: {
                       if ("layout/street_view_guide_popup_0".equals(objTag)) {
                         return new SimpleButtonBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for street_view_guide_popup is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for street_view_guide_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_STREETVIEWITEM: {
                       if ("layout/street_view_item_0".equals(objTag)) {
                         return new StreetViewBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for street_view_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for street_view_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_VIPPKGITEM: {
                       if ("layout/vip_pkg_item_0".equals(objTag)) {
                         return new VipPkgItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for vip_pkg_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for vip_pkg_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_VRITEM: {
                       if ("layout/vr_item_0".equals(objTag)) {
                         return new PanoramaItemBinding(component, view);
                       } else {
-                        throw new IllegalArgumentException(concatObject("The tag for vr_item is invalid. Received: ", objTag));
+                        throw new IllegalArgumentException("The tag for vr_item is invalid. Received: " + objTag);
                       }
                   }
               }
