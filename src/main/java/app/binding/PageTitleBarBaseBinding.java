@@ -29,7 +29,7 @@ public abstract class PageTitleBarBaseBinding extends ViewDataBinding {
 
     /**
      * Abstract so a parent layout that includes the title bar can pass its presenter down through
-     * this base type, as BrowserBinding and RegionScenicBinding do.
+     * this base type, as BrowserBinding and ActAbroadRegionScenicBindingImpl do.
      */
     public abstract void setPresenter(@Nullable Presenter presenter);
 }

@@ -8,46 +8,46 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.AboutBinding;
-import app.binding.AbroadFragmentBindingImpl;
+import app.binding.FragAbroadBindingImpl;
 import app.binding.ActRegionScenicBinding;
-import app.binding.ActScenicDetailBinding;
+import app.binding.ActScenicDetailBindingImpl;
 import app.binding.AnpDetailBinding;
 import app.binding.BrowserBinding;
 import app.binding.DomesticLocationBinding;
-import app.binding.FragProfileBinding;
+import app.binding.FragProfileBindingImpl;
 import app.binding.FragVrBinding;
 import app.binding.HotCityItemBinding;
-import app.binding.IconItemBinding;
-import app.binding.ItemBinding;
-import app.binding.JoinMemberBinding;
-import app.binding.JoinMemberBinding2;
-import app.binding.LoginFragmentBindingImpl;
+import app.binding.LogoutPopupBindingImpl;
+import app.binding.BanGuidePopupBindingImpl;
+import app.binding.JoinSuccessPopupBindingImpl;
+import app.binding.JoinMemberPopupBindingImpl;
+import app.binding.ActLoginBindingImpl;
 import app.binding.MainActivityBinding;
-import app.binding.MemberFragmentBindingImpl;
+import app.binding.ActMemberBindingImpl;
 import app.binding.PageTitleBarBinding;
 import app.binding.PanoWebBinding;
 import app.binding.PanoramaItemBinding;
 import app.binding.PermItemBindingImpl;
-import app.binding.PermissionPanelBinding;
-import app.binding.PresenterButtonsBinding;
+import app.binding.FragAnpBindingImpl;
+import app.binding.BanStreetviewPopupBindingImpl;
 import app.binding.ProfileActionItemBinding;
 import app.binding.RegionBinding;
 import app.binding.RegionCardBinding;
-import app.binding.RegionPickupBinding;
-import app.binding.RegionPickupHotItemBinding;
-import app.binding.RegionScenicBinding;
-import app.binding.RegionScenicBindingImpl;
-import app.binding.ScenicDetailBinding;
+import app.binding.ActRegionPickupBindingImpl;
+import app.binding.RegionPickupHotItemBindingImpl;
+import app.binding.ActAbroadRegionScenicBindingImpl;
+import app.binding.FragAbroadRegionScenicBindingImpl;
+import app.binding.RegionScenicItemBindingImpl;
 import app.binding.ScenicSearchBinding;
-import app.binding.ScenicSearchItemBinding;
-import app.binding.ScenicTitleBinding;
+import app.binding.ScenicResultItemBindingImpl;
+import app.binding.RegionPickupLetterItemBindingImpl;
 import app.binding.SettingsBinding;
-import app.binding.SimpleButtonBinding;
-import app.binding.SplashBinding;
-import app.binding.StreetViewBinding;
-import app.binding.StreetViewBinding2;
-import app.binding.ThumbItemBindingImpl;
-import app.binding.TitleBinding;
+import app.binding.StreetViewGuidePopupBindingImpl;
+import app.binding.ActSplashBindingImpl;
+import app.binding.StreetViewItemBindingImpl;
+import app.binding.FragmentHomeBindingImpl;
+import app.binding.PraisePopupBindingImpl;
+import app.binding.RegionPickupRegionItemBindingImpl;
 import app.binding.VipPkgItemBinding;
 
 /** Androidx Data Binding */
@@ -190,11 +190,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       }
                   }
                   // act_abroad_region_scenic and frag_abroad_region_scenic resolve to two
-                  // different classes, RegionScenicBinding here and RegionScenicBindingImpl below.
+                  // different classes, ActAbroadRegionScenicBindingImpl here and FragAbroadRegionScenicBindingImpl below.
                   // Swapping them hands a layout a binding built for the other's view tree.
                   case  LAYOUT_ACTABROADREGIONSCENIC: {
                       if ("layout/act_abroad_region_scenic_0".equals(objTag)) {
-                        return new RegionScenicBinding(component, view);
+                        return new ActAbroadRegionScenicBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for act_abroad_region_scenic is invalid. Received: " + objTag);
                       }
@@ -208,21 +208,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_ACTLOGIN: {
                       if ("layout/act_login_0".equals(objTag)) {
-                        return new LoginFragmentBindingImpl(component, view);
+                        return new ActLoginBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for act_login is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTMEMBER: {
                       if ("layout/act_member_0".equals(objTag)) {
-                        return new MemberFragmentBindingImpl(component, view);
+                        return new ActMemberBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for act_member is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_ACTREGIONPICKUP: {
                       if ("layout/act_region_pickup_0".equals(objTag)) {
-                        return new RegionPickupBinding(component, view);
+                        return new ActRegionPickupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for act_region_pickup is invalid. Received: " + objTag);
                       }
@@ -236,7 +236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_ACTSCENICDETAIL: {
                       if ("layout/act_scenic_detail_0".equals(objTag)) {
-                        return new ActScenicDetailBinding(component, view);
+                        return new ActScenicDetailBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for act_scenic_detail is invalid. Received: " + objTag);
                       }
@@ -257,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_ACTSPLASH: {
                       if ("layout/act_splash_0".equals(objTag)) {
-                        return new SplashBinding(component, view);
+                        return new ActSplashBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for act_splash is invalid. Received: " + objTag);
                       }
@@ -285,21 +285,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_BANGUIDEPOPUP: {
                       if ("layout/ban_guide_popup_0".equals(objTag)) {
-                        return new ItemBinding(component, view);
+                        return new BanGuidePopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for ban_guide_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_BANSTREETVIEWPOPUP: {
                       if ("layout/ban_streetview_popup_0".equals(objTag)) {
-                        return new PresenterButtonsBinding(component, view);
+                        return new BanStreetviewPopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for ban_streetview_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGABROAD: {
                       if ("layout/frag_abroad_0".equals(objTag)) {
-                        return new AbroadFragmentBindingImpl(component, view);
+                        return new FragAbroadBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for frag_abroad is invalid. Received: " + objTag);
                       }
@@ -309,14 +309,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // view whose tag matches its own layout string.
                   case  LAYOUT_FRAGABROADREGIONSCENIC: {
                       if ("layout/frag_abroad_region_scenic_0".equals(objTag)) {
-                        return new RegionScenicBindingImpl(component, view);
+                        return new FragAbroadRegionScenicBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for frag_abroad_region_scenic is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_FRAGANP: {
                       if ("layout/frag_anp_0".equals(objTag)) {
-                        return new PermissionPanelBinding(component, view);
+                        return new FragAnpBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for frag_anp is invalid. Received: " + objTag);
                       }
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_FRAGPROFILE: {
                       if ("layout/frag_profile_0".equals(objTag)) {
-                        return new FragProfileBinding(component, view);
+                        return new FragProfileBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for frag_profile is invalid. Received: " + objTag);
                       }
@@ -342,12 +342,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for frag_vr is invalid. Received: " + objTag);
                       }
                   }
-                  // fragment_home maps to StreetViewBinding2, while street_view_item further down
-                  // maps to StreetViewBinding. The class names do not follow the layout names, so
-                  // this switch is the place to check which binding belongs to which layout.
+                  // fragment_home maps to FragmentHomeBindingImpl, while street_view_item further down
+                  // maps to StreetViewItemBindingImpl.
                   case  LAYOUT_FRAGMENTHOME: {
                       if ("layout/fragment_home_0".equals(objTag)) {
-                        return new StreetViewBinding2(component, view);
+                        return new FragmentHomeBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + objTag);
                       }
@@ -366,26 +365,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for hot_region_item is invalid. Received: " + objTag);
                       }
                   }
-                  // join_member_popup uses JoinMemberBinding2 and join_success_popup uses
-                  // JoinMemberBinding. The two classes are tied to different layouts and are not
+                  // join_member_popup uses JoinMemberPopupBindingImpl and join_success_popup uses
+                  // JoinSuccessPopupBindingImpl. The two classes are tied to different layouts and are not
                   // interchangeable.
                   case  LAYOUT_JOINMEMBERPOPUP: {
                       if ("layout/join_member_popup_0".equals(objTag)) {
-                        return new JoinMemberBinding2(component, view);
+                        return new JoinMemberPopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for join_member_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_JOINSUCCESSPOPUP: {
                       if ("layout/join_success_popup_0".equals(objTag)) {
-                        return new JoinMemberBinding(component, view);
+                        return new JoinSuccessPopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for join_success_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_LOGOUTPOPUP: {
                       if ("layout/logout_popup_0".equals(objTag)) {
-                        return new IconItemBinding(component, view);
+                        return new LogoutPopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for logout_popup is invalid. Received: " + objTag);
                       }
@@ -406,7 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_PRAISEPOPUP: {
                       if ("layout/praise_popup_0".equals(objTag)) {
-                        return new ThumbItemBindingImpl(component, view);
+                        return new PraisePopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for praise_popup is invalid. Received: " + objTag);
                       }
@@ -427,49 +426,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   }
                   case  LAYOUT_REGIONPICKUPHOTITEM: {
                       if ("layout/region_pickup_hot_item_0".equals(objTag)) {
-                        return new RegionPickupHotItemBinding(component, view);
+                        return new RegionPickupHotItemBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for region_pickup_hot_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONPICKUPLETTERITEM: {
                       if ("layout/region_pickup_letter_item_0".equals(objTag)) {
-                        return new ScenicTitleBinding(component, view);
+                        return new RegionPickupLetterItemBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for region_pickup_letter_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONPICKUPREGIONITEM: {
                       if ("layout/region_pickup_region_item_0".equals(objTag)) {
-                        return new TitleBinding(component, view);
+                        return new RegionPickupRegionItemBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for region_pickup_region_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_REGIONSCENICITEM: {
                       if ("layout/region_scenic_item_0".equals(objTag)) {
-                        return new ScenicDetailBinding(component, view);
+                        return new RegionScenicItemBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for region_scenic_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_SCENICRESULTITEM: {
                       if ("layout/scenic_result_item_0".equals(objTag)) {
-                        return new ScenicSearchItemBinding(component, view);
+                        return new ScenicResultItemBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for scenic_result_item is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_STREETVIEWGUIDEPOPUP: {
                       if ("layout/street_view_guide_popup_0".equals(objTag)) {
-                        return new SimpleButtonBinding(component, view);
+                        return new StreetViewGuidePopupBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for street_view_guide_popup is invalid. Received: " + objTag);
                       }
                   }
                   case  LAYOUT_STREETVIEWITEM: {
                       if ("layout/street_view_item_0".equals(objTag)) {
-                        return new StreetViewBinding(component, view);
+                        return new StreetViewItemBindingImpl(component, view);
                       } else {
                         throw new IllegalArgumentException("The tag for street_view_item is invalid. Received: " + objTag);
                       }

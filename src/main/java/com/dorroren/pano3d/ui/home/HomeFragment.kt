@@ -17,8 +17,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AbstractStreetViewBinding
-import app.binding.StreetViewBinding as StreetViewItemBinding
+import app.binding.FragmentHomeBinding
+import app.binding.StreetViewItemBinding
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -45,7 +45,7 @@ import decoration.GridDividerDecoration
 import statistics.StatisticsHelper
 import statistics.StatisticsCallback
 
-class HomeFragment : BaseFragment<AbstractStreetViewBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     lateinit var mHandler: Handler
     var recIndex = -1
     val mViewModel: HomeViewModel by viewModels()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PermItemBinding
-import app.binding.ProfileFragmentBinding
+import app.binding.FragAnpBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.ui.base.BaseFragment
 import com.elrodex.common.model.data.Perm
@@ -15,7 +15,7 @@ import com.elrodex.common.model.data.Perm
  * Consent panel of the launcher: lists the permissions the app asks for. The host Activity must
  * implement AnpListener.
  */
-class AnpFragment : BaseFragment<ProfileFragmentBinding>() {
+class AnpFragment : BaseFragment<FragAnpBinding>() {
 
     lateinit var perms: Array<Perm>
 

@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
-import app.binding.ItemBaseBinding
+import app.binding.BanGuidePopupBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.view.base.Presenter
 
@@ -19,7 +19,7 @@ import com.elrodex.common.view.base.Presenter
  */
 class BanScenicPopup : AppCompatDialog, Presenter {
 
-    lateinit var mBinding : ItemBaseBinding
+    lateinit var mBinding : BanGuidePopupBinding
     var listener : JoinMemberListener
 
     constructor(context : Activity) : super(context, R.style.DialogTheme) {

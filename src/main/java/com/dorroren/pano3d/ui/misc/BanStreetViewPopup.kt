@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
-import app.binding.PresenterImageBinding
+import app.binding.BanStreetviewPopupBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.view.base.Presenter
 
@@ -19,7 +19,7 @@ import com.elrodex.common.view.base.Presenter
  */
 class BanStreetViewPopup : AppCompatDialog, Presenter {
 
-    lateinit var mBinding : PresenterImageBinding
+    lateinit var mBinding : BanStreetviewPopupBinding
     var listener : BanStreetViewListener
 
     constructor(context : Context) : super(context, R.style.DialogTheme) {

@@ -10,7 +10,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
-import app.binding.VideoShowcaseBinding
+import app.binding.JoinMemberPopupBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.view.base.Presenter
 
@@ -21,7 +21,7 @@ import com.elrodex.common.view.base.Presenter
 class JoinMemberPopup : AppCompatDialog, Presenter {
 
     var source: String
-    lateinit var mBinding : VideoShowcaseBinding
+    lateinit var mBinding : JoinMemberPopupBinding
     var listener : JoinMemberListener
 
     /**

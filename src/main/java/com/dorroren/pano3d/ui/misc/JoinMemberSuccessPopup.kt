@@ -9,7 +9,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
-import app.binding.JoinMemberBaseBinding
+import app.binding.JoinSuccessPopupBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.view.base.Presenter
 
@@ -19,7 +19,7 @@ import com.elrodex.common.view.base.Presenter
  */
 class JoinMemberSuccessPopup(context: Activity, valid: String = "") : AppCompatDialog(context, R.style.DialogTheme), Presenter {
 
-    lateinit var mBinding : JoinMemberBaseBinding
+    lateinit var mBinding : JoinSuccessPopupBinding
     var listener : JoinSuccessListener
     var strValidDate : String = ""
 

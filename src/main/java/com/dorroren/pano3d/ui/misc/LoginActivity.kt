@@ -2,7 +2,7 @@ package com.dorroren.pano3d.ui.misc
 
 import android.view.View
 import androidx.activity.viewModels
-import app.binding.LoginBinding
+import app.binding.ActLoginBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.ui.base.BaseActivity
 import com.elrodex.common.helper.bindLifeCycle
@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * Sign-in with WeChat: the code WeChat answers with is exchanged at the server for the user, who
  * is stored, and the screen closes back to the caller.
  */
-class LoginActivity : BaseActivity<LoginBinding>(), IWXAPIEventHandler {
+class LoginActivity : BaseActivity<ActLoginBinding>(), IWXAPIEventHandler {
 
     companion object {
         const val WX_APP_ID = "YOUR_WECHAT_APP_ID"

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.binding.IconItemBaseBinding
+import app.binding.LogoutPopupBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.view.base.BaseDialog
 
 /**
  * Confirms cancelling the account. The Activity passed in must implement LogoutListener.
  */
-class LogoutPopup(context : Activity) : BaseDialog<IconItemBaseBinding>(context) {
+class LogoutPopup(context : Activity) : BaseDialog<LogoutPopupBinding>(context) {
 
     var listener : LogoutListener = context as LogoutListener
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import app.binding.ThumbItemBinding
+import app.binding.PraisePopupBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.view.base.BaseDialog
 
@@ -14,7 +14,7 @@ import com.elrodex.common.view.base.BaseDialog
  * Asks for a rating. Confirm opens the app's page in an installed app market, if there is one;
  * every click dismisses the dialog.
  */
-class PraisePopup(context : Context) : BaseDialog<ThumbItemBinding>(context) {
+class PraisePopup(context : Context) : BaseDialog<PraisePopupBinding>(context) {
 
     override fun onClick(v : View?) {
         if (v?.id == R.id.praise_confirm) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.annotation.MainThread
 
-import app.binding.AbstractFrameBinding
+import app.binding.ActSplashBinding
 
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -32,7 +32,7 @@ import com.vmadalin.easypermissions.EasyPermissions
 import startup.ActivityInitializer
 
 class SplashActivity :
-    BaseActivity<AbstractFrameBinding>(),
+    BaseActivity<ActSplashBinding>(),
     AnpListener,
     EasyPermissions.PermissionCallbacks,
     SplashADListener {

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.model.Constants
 import com.elrodex.common.view.base.Presenter
-import app.binding.TextPresenterBinding
+import app.binding.StreetViewGuidePopupBinding
 import statistics.StatisticsHelper
 
 class StreetViewGuidePopup(context: Context): AppCompatDialog(context, R.style.DialogTheme),
     Presenter{
-    lateinit var mBinding: TextPresenterBinding
+    lateinit var mBinding: StreetViewGuidePopupBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class StreetViewGuidePopup(context: Context): AppCompatDialog(context, R.style.D
         // Back press and outside taps never close this dialog, so it closes through onClick.
         setCancelable(false)
 
-        mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.street_view_guide_popup, null, false) as TextPresenterBinding
+        mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.street_view_guide_popup, null, false) as StreetViewGuidePopupBinding
 
         setContentView(mBinding.root);
 

@@ -28,12 +28,12 @@ import com.elrodex.common.utils.WeChatPayListener
 import com.elrodex.common.utils.WechatHelper
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import app.binding.MemberFragmentBinding
+import app.binding.ActMemberBinding
 import app.binding.PanoramaPosterBinding
 import app.binding.VipPkgBaseBinding
 import decoration.GridDividerDecoration
 
-class MemberActivity : BaseActivity<MemberFragmentBinding>(), JoinSuccessListener {
+class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
     private val mViewModelDelegate = ViewModelLazy(MemberViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory})
     /**
      * Index into vipPkg of the highlighted package; join_member reads vipPkg[currentIndex], so

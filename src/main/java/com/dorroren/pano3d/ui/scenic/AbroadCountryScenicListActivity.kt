@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.binding.RegionScenicBaseBinding
+import app.binding.ActAbroadRegionScenicBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.helper.navigateToActivity
 import com.dorroren.pano3d.ui.base.BaseActivity
@@ -15,7 +15,7 @@ import com.elrodex.common.helper.log
 import com.elrodex.common.model.Constants
 import com.elrodex.common.model.resp.Region
 
-class AbroadCountryScenicListActivity : BaseActivity<RegionScenicBaseBinding>() {
+class AbroadCountryScenicListActivity : BaseActivity<ActAbroadRegionScenicBinding>() {
     val mViewModel: RegionScenicListViewModel by viewModels()
 
     // 当前地区

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AbstractRegionBinding
-import app.binding.HomeFragmentBinding
+import app.binding.FragAbroadBinding
 import app.binding.RegionItemBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.helper.navigateToActivity
@@ -25,7 +25,7 @@ import decoration.GridDividerDecoration
  * Both lists read the view model's lists directly and are redrawn by explicit notify calls once a
  * load completes.
  */
-class AbroadFragment : BaseFragment<HomeFragmentBinding>() {
+class AbroadFragment : BaseFragment<FragAbroadBinding>() {
     val mViewModel: AbroadFragmentViewModel by viewModels()
     val mMainViewModel: MainViewModel by activityViewModels()
 

@@ -7,8 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AbstractScenicCardBinding
-import app.binding.RegionScenicBinding2
+import app.binding.RegionScenicItemBinding
+import app.binding.FragAbroadRegionScenicBinding
 import com.baidu.mapapi.model.LatLng
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.ui.base.BaseFragment
@@ -21,7 +21,7 @@ import com.elrodex.common.utils.SPUtil
 import decoration.GridDividerDecoration
 
 class AbroadRegionScenicFragment() :
-    BaseFragment<RegionScenicBinding2>() {
+    BaseFragment<FragAbroadRegionScenicBinding>() {
 
     // The region travels in the arguments, so the system can recreate the page with it.
     constructor(region: HotCity) : this() {
@@ -118,7 +118,7 @@ class AbroadRegionScenicFragment() :
         }
     }
 
-    class RegionScenicViewHolder(var binding: AbstractScenicCardBinding) :
+    class RegionScenicViewHolder(var binding: RegionScenicItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     inner class RegionScenicAdapter : RecyclerView.Adapter<RegionScenicViewHolder>() {
@@ -135,7 +135,7 @@ class AbroadRegionScenicFragment() :
                 R.layout.region_scenic_item,
                 parent,
                 false
-            ) as AbstractScenicCardBinding
+            ) as RegionScenicItemBinding
             val holder = RegionScenicViewHolder(binding)
 
             return holder

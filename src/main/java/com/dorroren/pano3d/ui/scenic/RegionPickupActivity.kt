@@ -9,10 +9,10 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AbstractTitleBinding
-import app.binding.RegionPickupFragmentBinding
+import app.binding.RegionPickupRegionItemBinding
+import app.binding.ActRegionPickupBinding
 import app.binding.RegionPickupHotItemBinding
-import app.binding.ScenicTitleBindingBase
+import app.binding.RegionPickupLetterItemBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.helper.navigateToActivity
 import com.dorroren.pano3d.model.RegionPickup
@@ -27,7 +27,7 @@ import section.SectionBase
 import section.SectionParameters
 import sectionadapter.SectionedAdapter
 
-class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
+class RegionPickupActivity : BaseActivity<ActRegionPickupBinding>() {
 
     val mViewModel: RegionPickupViewModel by viewModels()
     val mMainViewModel: MainViewModel by viewModels()
@@ -193,7 +193,7 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
                 R.layout.region_pickup_region_item,
                 null,
                 false
-            ) as AbstractTitleBinding
+            ) as RegionPickupRegionItemBinding
             return RegionPickupViewHolder(binding)
         }
 
@@ -203,7 +203,7 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
                 R.layout.region_pickup_letter_item,
                 null,
                 false
-            ) as ScenicTitleBindingBase
+            ) as RegionPickupLetterItemBinding
             return FirstLetterViewHolder(binding)
         }
 
@@ -237,6 +237,6 @@ class RegionPickupActivity : BaseActivity<RegionPickupFragmentBinding>() {
         }
     }
 
-    class FirstLetterViewHolder(var binding: ScenicTitleBindingBase) : RecyclerView.ViewHolder(binding.root)
-    class RegionPickupViewHolder(var binding: AbstractTitleBinding) : RecyclerView.ViewHolder(binding.root)
+    class FirstLetterViewHolder(var binding: RegionPickupLetterItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RegionPickupViewHolder(var binding: RegionPickupRegionItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

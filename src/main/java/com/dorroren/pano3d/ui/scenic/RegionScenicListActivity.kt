@@ -21,7 +21,7 @@ import com.elrodex.common.model.resp.Region
 import com.elrodex.common.utils.SPUtil
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import app.binding.AbstractScenicCardBinding
+import app.binding.RegionScenicItemBinding
 import app.binding.RegionScenicListBinding
 import decoration.GridDividerDecoration
 
@@ -121,7 +121,7 @@ class RegionScenicListActivity :
       return RegionScenicViewHolder(
           DataBindingUtil.inflate(
               LayoutInflater.from(baseContext), R.layout.region_scenic_item, parent, false
-          ) as AbstractScenicCardBinding
+          ) as RegionScenicItemBinding
       )
     }
 
@@ -143,6 +143,6 @@ class RegionScenicListActivity :
     }
   }
 
-  class RegionScenicViewHolder(var binding: AbstractScenicCardBinding) :
+  class RegionScenicViewHolder(var binding: RegionScenicItemBinding) :
       RecyclerView.ViewHolder(binding.root)
 }

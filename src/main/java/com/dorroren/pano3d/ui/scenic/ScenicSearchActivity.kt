@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActScenicSearchBinding
-import app.binding.ScenicSearchItemBinding as ScenicResultItemBinding
+import app.binding.ScenicResultItemBinding
 import com.dorroren.pano3d.R
 import com.dorroren.pano3d.ui.base.BaseActivity
 import com.elrodex.common.helper.log

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a list item binding. It holds the title and icon views, assigned once in the
+ * constructor.
+ */
+public abstract class BanGuidePopupBinding extends ViewDataBinding {
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView iconView;
+
+  /**
+   * Set this through setVariable so a rebind is requested. Clicks read the field only when they
+   * happen.
+   */
+  @androidx.databinding.Bindable
+  public com.elrodex.common.view.base.Presenter presenter;
+
+  public BanGuidePopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatImageView iconView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.iconView = iconView;
+  }
+
+}
