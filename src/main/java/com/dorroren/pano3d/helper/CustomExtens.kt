@@ -12,10 +12,10 @@ import com.elrodex.common.utils.SPUtil
 import java.io.Serializable
 
 /**
- * When login is required and no user is stored, this opens LoginActivity instead of c, and c is
- * not opened afterwards by this call.
+ * When login is required and no user is stored, this opens LoginActivity instead of
+ * activityClass, and activityClass is not opened afterwards by this call.
  */
-fun Fragment.navigateToActivity(c: Class<*>, login: Boolean, serializable: Serializable? = null) {
+fun Fragment.navigateToActivity(activityClass: Class<*>, login: Boolean, serializable: Serializable? = null) {
     if (login && SPUtil.user == null) {
         return startActivity(Intent(context, LoginActivity::class.java))
     }
@@ -26,11 +26,11 @@ fun Fragment.navigateToActivity(c: Class<*>, login: Boolean, serializable: Seria
         bundle.putSerializable(Constants.KEY_EXTRA, serializable)
         intent.putExtras(bundle)
     }
-    context?.let { intent.setClass(it, c) }
+    context?.let { intent.setClass(it, activityClass) }
     startActivity(intent)
 }
 
-fun Activity.navigateToActivity(c: Class<*>, login: Boolean, serializable: Serializable? = null) {
+fun Activity.navigateToActivity(activityClass: Class<*>, login: Boolean, serializable: Serializable? = null) {
     if (login && SPUtil.user == null) {
         return startActivity(Intent(this, LoginActivity::class.java))
     }
@@ -40,13 +40,9 @@ fun Activity.navigateToActivity(c: Class<*>, login: Boolean, serializable: Seria
         bundle.putSerializable(Constants.KEY_EXTRA, serializable)
         intent.putExtras(bundle)
     }
-    intent.setClass(this, c)
+    intent.setClass(this, activityClass)
     startActivity(intent)
 }
-
-@JvmName("navigateFromActivity")
-fun navigateToActivity(activity: Activity, c: Class<*>, login: Boolean, serializable: Serializable?) =
-    activity.navigateToActivity(c, login, serializable)
 
 /**
  * Hides current and shows the target in one transaction. The target is added only the first time,

@@ -36,11 +36,11 @@ class RegionPickupUtils {
     private fun file2JsonStr(fileName: String): String? {
         val sb = StringBuilder()
         var br: BufferedReader? = null
-        var `is`: InputStreamReader? = null
+        var streamReader: InputStreamReader? = null
 
         try {
-            `is` = InputStreamReader(am.open(fileName))
-            br = BufferedReader(`is`)
+            streamReader = InputStreamReader(am.open(fileName))
+            br = BufferedReader(streamReader)
 
             while (true) {
                 // readLine drops line breaks, so the JSON is rebuilt as one line without them.
@@ -48,7 +48,7 @@ class RegionPickupUtils {
                 sb.append(line)
             }
             br.close()
-            `is`.close()
+            streamReader.close()
 
             return sb.toString()
         } catch (e: IOException) {

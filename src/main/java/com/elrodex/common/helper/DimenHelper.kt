@@ -10,7 +10,3 @@ import androidx.fragment.app.Fragment
 fun Fragment.dpToPx(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 
 fun dpToPx(context: Context, @DimenRes id: Int): Int = context.resources.getDimensionPixelSize(id)
-
-// Same JVM signature as Fragment.dpToPx above, hence the other JVM name
-@JvmName("dpToPxOf")
-fun dpToPx(fragment: Fragment, @DimenRes id: Int): Int = fragment.dpToPx(id)

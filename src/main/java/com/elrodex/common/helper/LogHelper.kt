@@ -8,9 +8,3 @@ import android.util.Log
 fun Any.log(msg: String) {
     Log.d(javaClass.simpleName, msg)
 }
-
-// Same JVM signature as the extension above, hence the other JVM name
-@JvmName("logWithTag")
-fun log(tag: Any, msg: String) {
-    Log.d(tag.javaClass.simpleName, msg)
-}

@@ -63,7 +63,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             verticalSpacing = dpToPx(R.dimen.grid_scenic_list_ver)
             GridDividerDecoration(this)
         })
-        val settings = mBinding.pano.settings.apply {
+        mBinding.pano.settings.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             loadsImagesAutomatically = true
@@ -84,7 +84,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         mMainViewModel.myLocation.value!!.longitude
                     )
                 } else {
-                    log(this, "location is null in onPageFinished")
+                    log("location is null in onPageFinished")
                 }
                 super.onPageFinished(view, url)
             }
@@ -168,9 +168,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         override fun onBindViewHolder(holder: StreetViewHolder, position: Int) {
-            mViewModel.streetViewList[position].also { stream ->
+            mViewModel.streetViewList[position].also { streetView ->
                 // 13 is the data binding id of the item's street view variable
-                holder.binding.setVariable(13, stream)
+                holder.binding.setVariable(13, streetView)
                 // Applies the new variable now rather than on the next frame, so a recycled row
                 // never shows the previous item.
                 if (holder.binding.hasPendingBindings()) holder.binding.executePendingBindings()
@@ -179,10 +179,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     // every row so the previous highlight clears.
                     rootView.isSelected = position == recIndex
                     setOnClickListener {
-                        log(this@StreetViewAdapter, "Hot Region Clicked: ${stream.title}")
+                        this@StreetViewAdapter.log("Hot Region Clicked: ${streetView.title}")
                         recIndex = position
-                        val intent = Intent(this@HomeFragment.context, StreetViewActivity::class.java)
-                        if (stream.hasPano) {
+                        if (streetView.hasPano) {
                             // Tapping a row with a panorama opens login when no user is stored;
                             // rows without one only change the selection.
                             if (SPUtil.getUser() == null) {
@@ -190,8 +189,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             } else {
                                 // The coordinates go into a JSON string wrapped in single quotes
                                 // and passed to the page's flyToPosition function.
-                                val script = "javascript:flyToPosition('{\"latitude\":${stream.latitude},\"longitude\":${stream.longitude}, \"hasPano\": true, \"panoType\":\"google\", \"altitude\": 1000}')"
-                                log(this@StreetViewAdapter, "flyToPosition ---- $script")
+                                val script = "javascript:flyToPosition('{\"latitude\":${streetView.latitude},\"longitude\":${streetView.longitude}, \"hasPano\": true, \"panoType\":\"google\", \"altitude\": 1000}')"
+                                this@StreetViewAdapter.log("flyToPosition ---- $script")
                                 mBinding.pano.loadUrl(script)
                                 toast("街景加载中，请稍候...")
                             }
@@ -242,7 +241,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private fun setMyLocation(latitude: Double, longitude: Double) {
         val cmd = "javascript:setMyLocation('{\"latitude\":$latitude,\"longitude\":$longitude, \"altitude\": 1000}')"
-        log(this@HomeFragment, cmd)
+        this@HomeFragment.log(cmd)
         mBinding.pano.loadUrl(cmd)
     }
 
@@ -255,10 +254,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 navigateToActivity(LoginActivity::class.java, login = true)
                 return
             }
-            log(this, msg)
+            log(msg)
             val posInfo = Gson()
                 .fromJson(msg, PanoResp::class.java)
-            log(this, "pos: ${posInfo.panoId} -  ${posInfo.latitude} - ${posInfo.longitude}")
+            log("pos: ${posInfo.panoId} -  ${posInfo.latitude} - ${posInfo.longitude}")
             val intent = Intent(context, StreetViewActivity::class.java)
             if (posInfo.hasPano) {
                 toast("街景加载中，请稍候...")
@@ -274,7 +273,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     }
                     else -> ""
                 }
-                intent.putExtra("KEY_EXTRA", url)
+                intent.putExtra(Constants.KEY_EXTRA, url)
                 // Needed because the activity is started from the application context in
                 // BaseApp.app rather than from an activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -39,7 +39,7 @@ class SettingActivity : BaseActivity<AbstractSettingsBinding>(), LogoutListener 
             ProfileAction(515, "注销账号", logoutIcon),
         )
 
-        mBinding?.run {
+        mBinding.run {
             titleBar.textView.text = "更多设置"
             // `actions` is lateinit and read by getItemCount, so the adapter may only be attached
             // after the array above is assigned.

@@ -54,8 +54,7 @@ class SplashActivity :
         // Runs before anything else in this screen.
         ActivityInitializer.initialize(this)
 
-        val mStatusBarColor = getColor(R.color.colorBackgroundBlack)
-        window.statusBarColor = mStatusBarColor
+        window.statusBarColor = getColor(R.color.colorBackgroundBlack)
 
         // Posted work runs on the main thread, so the delayed callbacks below can touch views and
         // fragments.
@@ -121,7 +120,7 @@ class SplashActivity :
     fun loadGDTSplash() {
         fetchSplashAD(
             this,
-            mBinding!!.frameLayout,
+            mBinding.frameLayout,
             "YOUR_GDT_SPLASH_POS_ID",
             this
         )
@@ -189,7 +188,7 @@ class SplashActivity :
 
                     val adView = ad.splashView
 
-                    mBinding!!.frameLayout.also {
+                    mBinding.frameLayout.also {
                         // Clear the container first so the ad view is its only child.
                         it.removeAllViews()
                         it.addView(adView)

@@ -9,7 +9,6 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.dorroren.pano3d.R
 import com.elrodex.common.model.Constants
 import com.elrodex.common.view.base.Presenter
@@ -26,7 +25,7 @@ class StreetViewGuidePopup(context: Context): AppCompatDialog(context, R.style.D
         // Back press and outside taps never close this dialog, so it closes through onClick.
         setCancelable(false)
 
-        mBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), R.layout.street_view_guide_popup, null, false) as StreetViewGuidePopupBinding
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.street_view_guide_popup, null, false)
 
         setContentView(mBinding.root);
 

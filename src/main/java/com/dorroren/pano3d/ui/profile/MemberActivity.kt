@@ -105,7 +105,7 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
 
         // Unlike the packages, panoList is cleared and refilled on each load.
         mViewModel.loadPanoramaList(true)?.bindLifeCycle(this)?.subscribe({
-            log(this, "load pano with size " + it.data!!.videos.size)
+            log("load pano with size " + it.data!!.videos.size)
             mViewModel.panoList.clear()
             mViewModel.panoList.addAll(it.data!!.videos)
             mBinding.vrList.adapter?.notifyDataSetChanged()
@@ -123,13 +123,13 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
                     // the tap does nothing.
                     if (mBinding.payGroup.checkedRadioButtonId == R.id.rb_wx_pay) {
                         mViewModel.prepayByWechat(mViewModel.vipPkg[currentIndex].id.toString())?.bindLifeCycle(this)?.subscribe {
-                            log(this, "prepay entity $it.toString()")
+                            log("prepay entity $it.toString()")
 
                             var helper = WechatHelper.getInstance(applicationContext, "YOUR_WECHAT_APP_ID", "YOUR_WECHAT_PAY_KEY")
                             if (helper != null) {
                                 helper.payEarth3D(it.data!!.prepayId, it.data!!.partnerId, object : WeChatPayListener{
                                     override fun onPaySuccess() {
-                                        log(this, "pay success")
+                                        log("pay success")
                                         // WeChat and Alipay success both end in postPaySuccess, so
                                         // the user refresh and popup behave the same.
                                         postPaySuccess()
@@ -145,7 +145,7 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
                     }
                     else if (mBinding.payGroup.checkedRadioButtonId == R.id.rb_ali_pay) {
                         mViewModel.prepayByAli(mViewModel.vipPkg[currentIndex].id.toString())?.bindLifeCycle(this)?.subscribe {
-                            log(this, "prepay entity ali $it")
+                            log("prepay entity ali $it")
                             // Alipay's payV2 blocks, so it runs off the main thread and reports back through mHandler
                             Thread(Runnable {
                                 val aliPay_Task = PayTask(this@MemberActivity)
@@ -162,7 +162,7 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
                     }
                 }
                 else -> {
-                    log(this, "nothing")
+                    log("nothing")
                 }
             }
         }
@@ -208,13 +208,13 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
             }
 
             holder.itemView.setOnClickListener {
-                navigateToActivity(this@MemberActivity, VRDetailActivity::class.java, true, item)
+                this@MemberActivity.navigateToActivity(VRDetailActivity::class.java, true, item)
             }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PanoramaViewHolder {
             val inflater = LayoutInflater.from(this@MemberActivity)
-            var binding: PanoramaPosterBinding = DataBindingUtil.inflate(inflater, R.layout.vr_item, parent, false) as PanoramaPosterBinding
+            var binding: PanoramaPosterBinding = DataBindingUtil.inflate(inflater, R.layout.vr_item, parent, false)
 
             return PanoramaViewHolder(binding)
         }
@@ -224,7 +224,7 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
     inner class VipPkgAdapter: RecyclerView.Adapter<VipPkgViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipPkgViewHolder {
             val inflater = LayoutInflater.from(this@MemberActivity)
-            var binding: VipPkgBaseBinding = DataBindingUtil.inflate(inflater, R.layout.vip_pkg_item, parent, false) as VipPkgBaseBinding
+            var binding: VipPkgBaseBinding = DataBindingUtil.inflate(inflater, R.layout.vip_pkg_item, parent, false)
 
             return VipPkgViewHolder(binding)
         }
@@ -241,7 +241,7 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
             holder.itemView.rootView.isSelected = position == currentIndex
 
             holder.itemView.setOnClickListener {
-                log(this@VipPkgAdapter, "pkg ${item.desc} selected")
+                this@VipPkgAdapter.log("pkg ${item.desc} selected")
                 // The position captured at bind time stays valid because every click triggers a
                 // full rebind.
                 currentIndex = position
@@ -256,18 +256,18 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
 
     }
 
-    class VipPkgViewHolder(view: VipPkgBaseBinding): RecyclerView.ViewHolder(view.root) {
-        var binding: VipPkgBaseBinding = view
+    class VipPkgViewHolder(itemBinding: VipPkgBaseBinding): RecyclerView.ViewHolder(itemBinding.root) {
+        var binding: VipPkgBaseBinding = itemBinding
 
         init {
             // Assigning the flags replaces every other paint flag instead of adding strike-through
             // to them.
-            view.priceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            itemBinding.priceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
-    class PanoramaViewHolder(view: PanoramaPosterBinding): RecyclerView.ViewHolder(view.root) {
-        var binding: PanoramaPosterBinding = view
+    class PanoramaViewHolder(itemBinding: PanoramaPosterBinding): RecyclerView.ViewHolder(itemBinding.root) {
+        var binding: PanoramaPosterBinding = itemBinding
 
     }
 }

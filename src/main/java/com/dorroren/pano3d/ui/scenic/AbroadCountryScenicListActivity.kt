@@ -66,28 +66,28 @@ class AbroadCountryScenicListActivity : BaseActivity<ActAbroadRegionScenicBindin
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {
-            log(this,"getItem $position")
+            log("getItem $position")
             // Hands back the stored instance. getItem is only called when no fragment for this
             // position is already attached.
             return regionFragment[position].frag
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
-            log(this,"current region name is ${regionFragment[position].name}")
+            log("current region name is ${regionFragment[position].name}")
             return regionFragment[position].name
         }
 
         override fun getCount() = regionFragment.size.also {
-            log(this,"the country has $it regions")
+            log("the country has $it regions")
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            log(this,"destroy item $position")
+            log("destroy item $position")
             super.destroyItem(container, position, obj)
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            log(this,"instantiate Item $position")
+            log("instantiate Item $position")
             return super.instantiateItem(container, position)
         }
     }

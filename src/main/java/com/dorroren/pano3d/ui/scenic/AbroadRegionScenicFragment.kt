@@ -80,17 +80,17 @@ class AbroadRegionScenicFragment() :
         mViewModel.state.observe(this) { state ->
             when (state) {
                 State.LOADING -> {
-                    log(this, "loading")
+                    log("loading")
                     // The indicators keep running until the request ends.
                     return@observe
                 }
                 State.DONE -> {
-                    log(this, "done")
+                    log("done")
                     // The list is redrawn in full, and only once loading has finished.
                     mBinding.regionList.adapter?.notifyDataSetChanged()
                 }
                 State.ERROR -> {
-                    log(this, "error")
+                    log("error")
                 }
                 else -> {}
             }
@@ -109,7 +109,7 @@ class AbroadRegionScenicFragment() :
     }
 
     override fun loadData(isRefresh: Boolean) {
-        log(this, "load $ with refresh ")
+        log("load $ with refresh ")
         // isRefresh is not consulted; the list is always reloaded from scratch.
         if (SPUtil.getMyPosition() != null) {
             mViewModel.refreshScenicList(SPUtil.getMyPosition()!!)
@@ -130,15 +130,13 @@ class AbroadRegionScenicFragment() :
 
             // attachToRoot is false because RecyclerView attaches the row itself; attaching here
             // would add the view twice.
-            val binding = DataBindingUtil.inflate(
+            val binding = DataBindingUtil.inflate<RegionScenicItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.region_scenic_item,
                 parent,
                 false
-            ) as RegionScenicItemBinding
-            val holder = RegionScenicViewHolder(binding)
-
-            return holder
+            )
+            return RegionScenicViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: RegionScenicViewHolder, position: Int) {

@@ -153,8 +153,7 @@ class DomesticFragment : BaseFragment<DomesticFragmentBinding>() {
                         pic = "",
                         count = 0
                     )) {
-                        navigateToActivity(
-                            activity,
+                        activity.navigateToActivity(
                             RegionScenicListActivity::class.java,
                             true,
                             this
@@ -188,8 +187,7 @@ class DomesticFragment : BaseFragment<DomesticFragmentBinding>() {
                     this@RegionAdapter.log("Region Clicked: ${item.name}")
 
                     activity?.let {
-                        navigateToActivity(
-                            it,
+                        it.navigateToActivity(
                             RegionScenicListActivity::class.java,
                             true,
                             item

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RegionPickupRegionItemBinding
 import app.binding.ActRegionPickupBinding
@@ -40,7 +39,7 @@ class RegionPickupActivity : BaseActivity<ActRegionPickupBinding>() {
         // list; any other value leaves it empty.
         mType = intent.getSerializableExtra("EXTRA_TYPE") as String
         val myRegion = intent.getSerializableExtra("EXTRA_MY_REGION") as String
-        mViewModel.myRegion.set(intent.getSerializableExtra("EXTRA_MY_REGION") as String)
+        mViewModel.myRegion.set(myRegion)
 
         mBinding.setRegionPickupViewModel(mViewModel)
 
@@ -130,21 +129,19 @@ class RegionPickupActivity : BaseActivity<ActRegionPickupBinding>() {
     inner class HotRegionAdapter : RecyclerView.Adapter<HotCityViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotCityViewHolder {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<RegionPickupHotItemBinding>(
                 LayoutInflater.from(this@RegionPickupActivity),
                 R.layout.region_pickup_hot_item,
                 parent,
                 false
-            ) as RegionPickupHotItemBinding
+            )
             return HotCityViewHolder(binding)
         }
 
         override fun onBindViewHolder(holder: HotCityViewHolder, position: Int) {
-            // getItemCount already returns 0 while hotRegion is null, so the list is non-null when
-            // this runs. The cast still throws if an element is not a HotCity. The abroad picker
-            // shows the abroad hot regions instead.
+            // The abroad picker shows the abroad hot regions instead.
             val item = if (mType == "abroad") mViewModel.hotRegionAbroad[position].run { HotCity(id, name) }
-                else mViewModel.hotRegion!![position] as HotCity
+                else mViewModel.hotRegion[position]
 
             // Variable ids are passed as raw numbers and must match the ids generated for this
             // layout. If they don't match, setVariable returns false and the row stays blank.
@@ -188,22 +185,22 @@ class RegionPickupActivity : BaseActivity<ActRegionPickupBinding>() {
         override fun getContentItemsTotal(): Int = section.size
 
         override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<RegionPickupRegionItemBinding>(
                 LayoutInflater.from(this@RegionPickupActivity),
                 R.layout.region_pickup_region_item,
                 null,
                 false
-            ) as RegionPickupRegionItemBinding
+            )
             return RegionPickupViewHolder(binding)
         }
 
         override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<RegionPickupLetterItemBinding>(
                 LayoutInflater.from(this@RegionPickupActivity),
                 R.layout.region_pickup_letter_item,
                 null,
                 false
-            ) as RegionPickupLetterItemBinding
+            )
             return FirstLetterViewHolder(binding)
         }
 

@@ -44,7 +44,6 @@ class RegionPickupViewModel: BaseViewModel() {
 
   fun loadHotRegion() {
     // With no repo, nothing is requested and state keeps its previous value.
-    val repo = this.repo
     repo?.getDomesticHotCity()?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object: Observer<HotCityResp> {
       override fun onComplete() {
         state.postValue(State.DONE)
@@ -69,7 +68,6 @@ class RegionPickupViewModel: BaseViewModel() {
   }
 
   fun loadHotRegionAbroad() {
-    val repo = this.repo
     repo?.getRegionList(2)?.observeOn(AndroidSchedulers.mainThread())?.subscribeOn(Schedulers.io())?.subscribe(object: Observer<RegionListResp> {
       override fun onComplete() {
         state.postValue(State.DONE)

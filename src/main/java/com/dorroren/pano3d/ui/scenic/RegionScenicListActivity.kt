@@ -63,13 +63,13 @@ class RegionScenicListActivity :
     mViewModel.state.observe(this) {
       when(it) {
         State.LOADING -> {
-          log(this, "loading")
+          log("loading")
           // The indicators keep running until the request ends.
           return@observe
         }
-        State.ERROR -> log(this, "error")
+        State.ERROR -> log("error")
         State.DONE -> {
-          log(this, "done")
+          log("done")
           // Redraws the whole list, because the adapter reads scenicList straight from the view
           // model and has no copy of its own.
           mBinding.recyclerView.adapter?.notifyDataSetChanged()
@@ -121,7 +121,7 @@ class RegionScenicListActivity :
       return RegionScenicViewHolder(
           DataBindingUtil.inflate(
               LayoutInflater.from(baseContext), R.layout.region_scenic_item, parent, false
-          ) as RegionScenicItemBinding
+          )
       )
     }
 

@@ -57,7 +57,7 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
     /**
      * 隐藏软键盘
      */
-    private fun hintKbTwo() {
+    private fun hideSoftKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         //软键盘是否弹出,弹出的话直接关闭
         if (imm.isActive && currentFocus != null) {
@@ -79,19 +79,19 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
         mBinding.recyclerView.adapter = ScenicResultAdapter()
 
         mBinding.searchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                log(this, "onTextChanged $p0")
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                log("onTextChanged $s")
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                log(this, "onTextChanged $p0")
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                log("onTextChanged $s")
             }
 
             // Copies the text into keyword after every edit, so a search always sends what is
             // currently typed.
-            override fun afterTextChanged(p0: Editable?) {
-                log(this, "onTextChanged $p0")
-                mViewModel.keyword.set(p0.toString())
+            override fun afterTextChanged(s: Editable?) {
+                log("onTextChanged $s")
+                mViewModel.keyword.set(s.toString())
             }
         })
         mBinding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
@@ -101,7 +101,7 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
                 return if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
-                    log(this, "Perform search with ${v?.text}")
+                    log("Perform search with ${v?.text}")
                     if (v?.text?.length!! > 0) {
                         // true restarts from page 1 and replaces the current results.
                         mViewModel.searchMyScenic(true)
@@ -109,7 +109,7 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
                         toast("请输入要搜索的关键字")
                     }
                     //隐藏软键盘
-                    hintKbTwo()
+                    hideSoftKeyboard()
                     true
                 } else {
                     false
@@ -128,14 +128,14 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
         // once a request reports DONE.
         mViewModel.state.observe(this, Observer<State> { state ->
             if (state == State.LOADING) {
-                log(this, "loading")
+                log("loading")
                 // The indicators keep running until the request ends.
                 return@Observer
             } else if (state == State.DONE) {
-                log(this, "done")
+                log("done")
                 mBinding.recyclerView.adapter?.notifyDataSetChanged()
             } else if (state == State.ERROR) {
-                log(this, "error")
+                log("error")
             }
             // This runs for DONE and ERROR alike, so an error also stops the refresh and load-more
             // indicators.
@@ -164,7 +164,7 @@ class ScenicSearchActivity : BaseActivity<ActScenicSearchBinding>() {
      */
     inner class ScenicResultAdapter : RecyclerView.Adapter<ScenicResultViewHolder>() {
         override fun getItemCount(): Int {
-            log(this, "scenic result list with size: " + mViewModel.scenicList.size)
+            log("scenic result list with size: " + mViewModel.scenicList.size)
             return mViewModel.scenicList.size
         }
 

@@ -63,7 +63,7 @@ class ScenicSearchViewModel:BaseViewModel() {
                         scenicList.clear()
                     }
                     t.getData()?.apply {
-                        log(this,"search return ${t.getData().data.size} scenics")
+                        log("search return ${t.getData().data.size} scenics")
                         scenicList.addAll(t.getData().data)
                     }
                     // DONE is posted here and again in onComplete, so the list is redrawn as soon
@@ -74,10 +74,10 @@ class ScenicSearchViewModel:BaseViewModel() {
         }
     }
     fun searchScenic() {
-        log(this, "searching scenic with keyword ${keyword.get()}")
+        log("searching scenic with keyword ${keyword.get()}")
         // An empty code counts as missing and is replaced by the fixed value.
-        val code = SPUtil.getUser()?.authorizationCode?.takeIf { it -> it.isNotEmpty() } ?: "YOUR_AUTHORIZATION_CODE"
-        log(this,"load scenic list")
+        val code = SPUtil.getUser()?.authorizationCode?.takeIf { it.isNotEmpty() } ?: "YOUR_AUTHORIZATION_CODE"
+        log("load scenic list")
         getRepo()?.apply {
             searchScenic(keyword.get() as String, code)?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())?.subscribe(object : Observer<ScenicSearchResp> {
@@ -97,7 +97,7 @@ class ScenicSearchViewModel:BaseViewModel() {
                     override fun onNext(t: ScenicSearchResp) {
                         // Not paged: each response replaces the whole list.
                         scenicList.clear()
-                        log(this,"search return ${t.getData().size} scenics")
+                        log("search return ${t.getData().size} scenics")
                         if (t.getData().isNotEmpty()){
                             scenicList.addAll(t.getData())
                         }

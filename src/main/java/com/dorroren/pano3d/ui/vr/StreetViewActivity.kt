@@ -55,7 +55,7 @@ class StreetViewActivity : BaseActivity<WebPageBinding>(), JoinMemberListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
-        mTargetUrl = intent.getStringExtra("KEY_EXTRA") ?: ""
+        mTargetUrl = intent.getStringExtra(Constants.KEY_EXTRA) ?: ""
         mHandler = Handler(mainLooper)
         if (mTargetUrl.isBlank()) {
             finish()
@@ -163,9 +163,8 @@ class StreetViewActivity : BaseActivity<WebPageBinding>(), JoinMemberListener {
                     || it.contains("copyright_logo.png")
                 ) {
                     try {
-                        val open = assets.open("logo_def.png")
-                        val resp = WebResourceResponse("image/png", "UTF-8", open)
-                        return resp;
+                        val logoStream = assets.open("logo_def.png")
+                        return WebResourceResponse("image/png", "UTF-8", logoStream)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }

@@ -33,8 +33,8 @@ class VRFragment : BaseFragment<FragVrBinding>() {
                     rightEdge = 0
                     includeEdge = false
                     drawTop = false
-                    verticalSpacing = dpToPx(this@VRFragment, R.dimen.grid_region_list_ver)
-                    horizontalSpacing = dpToPx(this@VRFragment, R.dimen.grid_region_list_hor)
+                    verticalSpacing = this@VRFragment.dpToPx(R.dimen.grid_region_list_ver)
+                    horizontalSpacing = this@VRFragment.dpToPx(R.dimen.grid_region_list_hor)
                 }
             val gridDividerDecoration = GridDividerDecoration(builder)
             recyclerView.addItemDecoration(gridDividerDecoration)
