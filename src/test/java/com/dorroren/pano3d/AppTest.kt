@@ -5,6 +5,7 @@ import com.dorroren.pano3d.viewmodel.ApiClient
 import com.elrodex.common.model.data.UserInfo
 import com.elrodex.common.utils.SPUtil
 import com.google.gson.Gson
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,6 +35,15 @@ abstract class AppTest {
         fun stopServer() {
             server.stop()
         }
+    }
+
+    /**
+     * Runs what a test left posted on the main looper, which Robolectric would drop: a user posted to the
+     * process-wide SPUtil.userLive and never delivered would hold back every later post of it.
+     */
+    @After
+    fun deliverPendingPosts() {
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper (and its delayed tasks) until [done] holds or [timeoutMs] passes. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Home tab (globe, guide, recommended street views, open-street-view overlay) and the street-view viewer: J5–J10. */
+/** Home tab (globe, guide, recommended street views, open-street-view overlay) and the street-view viewer. */
 class HomeJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val googleUrl = "https://cdn-host.example/static/google/index.html?longitude=116.4&latitude=39.9"
@@ -64,7 +64,7 @@ class HomeJobsTest : AppTest() {
     ).setup().get()
 
     @Test
-    fun j5_globeGetsMyPositionAndCity() {
+    fun globeGetsMyPositionAndCity() {
         val home = home()
         val web = shadowOf(home.mBinding.pano)
         assertEquals("https://cdn-host.example/static/mars2d/example/main.html", web.lastLoadedUrl)
@@ -81,7 +81,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j6_guideShownUntilTappedThenNeverAgain() {
+    fun guideShownUntilTappedThenNeverAgain() {
         home()
         val guide = ShadowDialog.getLatestDialog() as StreetViewGuidePopup
         assertTrue(guide.isShowing)
@@ -93,7 +93,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j7_recommendedRowFliesGlobeThere() {
+    fun recommendedRowFliesGlobeThere() {
         signIn("demo")
         val home = home()
         val row = tapRowWithPano(home)
@@ -106,7 +106,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j8_gotoStreetViewOpensViewerAfterOneSecond() {
+    fun gotoStreetViewOpensViewerAfterOneSecond() {
         signIn("demo")
         val home = home()
         pageCallsGotoStreetView(home, "google")
@@ -119,7 +119,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j9_openStreetViewSendsNonVipToMemberCenter() {
+    fun openStreetViewSendsNonVipToMemberCenter() {
         signIn("demo")
         val home = home()
         assertEquals(View.VISIBLE, home.mBinding.linkBtn.visibility)
@@ -128,7 +128,7 @@ class HomeJobsTest : AppTest() {
     }
 
     @Test
-    fun j10_viewerOffersMembershipToNonVipAndCloses() {
+    fun viewerOffersMembershipToNonVipAndCloses() {
         signIn("demo")
         val viewer = openViewer(googleUrl)
         assertEquals(googleUrl, shadowOf(viewer.mBinding.webView).lastLoadedUrl)

@@ -54,7 +54,7 @@ class PaidWXApi {
     }
 }
 
-/** J18 VR tab, J19 VR viewer, J20 member center. */
+/** VR tab, VR viewer, member center. */
 class MemberJobsTest : AppTest() {
 
     private fun vrTab(): MainActivity {
@@ -89,7 +89,7 @@ class MemberJobsTest : AppTest() {
     }
 
     @Test
-    fun j18_vrTabListsPanoramasAndOpensTheViewer() {
+    fun vrTabListsPanoramasAndOpensTheViewer() {
         signIn()
         val main = vrTab()
         main.findViewById<RecyclerView>(R.id.rv_vr_list).tap(1)
@@ -135,7 +135,7 @@ class MemberJobsTest : AppTest() {
     }
 
     @Test
-    fun j19_vrViewerShowsThePanoramaAndAsksNonVipToJoin() {
+    fun vrViewerShowsThePanoramaAndAsksNonVipToJoin() {
         signIn()
         val viewer = viewer()
         assertEquals("故宫博物院 VR全景", viewer.findViewById<TextView>(R.id.page_title).text)
@@ -156,7 +156,7 @@ class MemberJobsTest : AppTest() {
     }
 
     @Test
-    fun j20_memberCenterPurchaseStaysUnpaidOnBothPayWays() {
+    fun memberCenterPurchaseStaysUnpaidOnBothPayWays() {
         signIn()
         val member = memberCenter()
         member.findViewById<RecyclerView>(R.id.rv_packages).tap(2)

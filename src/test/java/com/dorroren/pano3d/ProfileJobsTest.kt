@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J21 profile header, J22 customer service, J23 praise popup, J24 settings, J25 login. */
+/** Profile header, customer service, praise popup, settings, login. */
 class ProfileJobsTest : AppTest() {
 
     private fun profileTab(): MainActivity {
@@ -63,7 +63,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
-    fun j21_profileHeaderShowsTheStoredVip() {
+    fun profileHeaderShowsTheStoredVip() {
         val user = signInVip()
         val main = profileTab()
         waitFor { main.text(R.id.profile_nickname) == "vip" }
@@ -100,7 +100,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
-    fun j22_customerServiceGetsTheUserInfo() {
+    fun customerServiceGetsTheUserInfo() {
         val user = signIn()
         profileTab().tapRow(R.id.rv_profile_menu, 1)
         val request = Unicorn.getServiceRequests().last()
@@ -112,7 +112,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
-    fun j23_praisePopup() {
+    fun praisePopup() {
         profileTab().tapRow(R.id.rv_profile_menu, 2)
         val popup = dialog<PraisePopup>()
         assertTrue(popup.isShowing)
@@ -121,7 +121,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
-    fun j24_settingsShowDocumentsAboutAndCancelTheAccount() {
+    fun settingsShowDocumentsAboutAndCancelTheAccount() {
         signIn()
         val settings = settingsOf(profileTab())
         for ((row, title, url) in listOf(Triple(0, "用户协议", "http://www.docs.example/docs/earth3d_100.html"),
@@ -158,7 +158,7 @@ class ProfileJobsTest : AppTest() {
     }
 
     @Test
-    fun j25_loginStoresTheUserAndReturnsToTheCaller() {
+    fun loginStoresTheUserAndReturnsToTheCaller() {
         val main = profileTab()
         main.click(R.id.profile_avatar)
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.Serializable
 
-/** J11–J17: domestic and abroad tabs, region picker, scenic lists, scenic detail and scenic search. */
+/** Domestic and abroad tabs, region picker, scenic lists, scenic detail and scenic search. */
 class ScenicJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -103,7 +103,6 @@ class ScenicJobsTest : AppTest() {
         return shadowOf(web).lastLoadedUrl
     }
 
-    // J11
     @Test
     fun domesticTab() {
         signIn()
@@ -136,7 +135,7 @@ class ScenicJobsTest : AppTest() {
         assertEquals("北京市", picker.getStringExtra("EXTRA_MY_REGION"))
     }
 
-    // J12 (+ the picker it opens shows the abroad sections)
+    // The picker it opens shows the abroad sections too
     @Test
     fun abroadTab() {
         signIn()
@@ -166,7 +165,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(regionStarted(RegionScenicListActivity::class.java) in fragment.mViewModel.allRegion.map { it.name })
     }
 
-    // J12 rule: before the first fix the search bar opens the picker with "未知" as my region
+    // Before the first fix the search bar opens the picker with "未知" as my region
     @Test
     fun abroadSearchBarBeforeTheFirstFix() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
@@ -183,7 +182,6 @@ class ScenicJobsTest : AppTest() {
         return data.size() + data.sumOf { it.asJsonObject["region"].asJsonArray.size() }
     }
 
-    // J13
     @Test
     fun regionPicker() {
         signIn()
@@ -204,7 +202,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(picker.isFinishing)
     }
 
-    // J14: page 1 on start, next pages up to the last, pull = page 1 again, tap → detail
+    // Page 1 on start, next pages up to the last, pull = page 1 again, tap → detail
     @Test
     fun regionScenicList() {
         signIn()
@@ -226,7 +224,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(scenicStarted().url.startsWith("http://localhost/guide/scenic/"))
     }
 
-    // J14 rule: a failed next page is asked for again
+    // A failed next page is asked for again
     @Test
     fun failedLoadMoreIsAskedForAgain() {
         val list = beijingSpots()
@@ -243,7 +241,7 @@ class ScenicJobsTest : AppTest() {
         waitFor { rv.count == 26 }
     }
 
-    // J14 rule: nearest spots to my saved position, else to 39.9,116.4
+    // Nearest spots to my saved position, else to 39.9,116.4
     @Test
     fun scenicListNearMyPositionElseFallback() {
         val first = {
@@ -259,7 +257,7 @@ class ScenicJobsTest : AppTest() {
 
     private fun usa() = Intent(app, AbroadCountryScenicListActivity::class.java).putExtra(Constants.KEY_EXTRA, Region(9001, "美国", "", 0))
 
-    // J15 (+ recreated, as on rotation, the pages keep their regions)
+    // Recreated, as on rotation, the pages keep their regions
     @Test
     fun countryScenicList() {
         signIn()
@@ -282,7 +280,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(regions.containsAll(listOf("纽约", "洛杉矶")))
     }
 
-    // J15 rule: when the regions can't be had, the failure is shown and the screen stays
+    // When the regions can't be had, the failure is shown and the screen stays
     @Test
     fun countryScenicListOffline() {
         offline()
@@ -292,7 +290,7 @@ class ScenicJobsTest : AppTest() {
         assertFalse(country.isFinishing)
     }
 
-    // J16: non-VIP: the page gets 'lvji' and the user id; the join popup after the delay → member center
+    // Non-VIP: the page gets 'lvji' and the user id; the join popup after the delay → member center
     @Test
     fun scenicDetail() {
         val user = signIn()
@@ -305,7 +303,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(detail.isFinishing)
     }
 
-    // J16 rule: a VIP passes their own code and gets no popup
+    // A VIP passes their own code and gets no popup
     @Test
     fun scenicDetailForVip() {
         val user = signInVip()
@@ -314,7 +312,7 @@ class ScenicJobsTest : AppTest() {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
-    // J16 rule: logged out, picker → region → spot opens the detail, and its page gets no value call
+    // Logged out, picker → region → spot opens the detail, and its page gets no value call
     @Test
     fun scenicDetailLoggedOut() {
         val picker = launch<RegionPickupActivity>("EXTRA_TYPE" to "domestic", "EXTRA_MY_REGION" to "未知")
@@ -329,7 +327,7 @@ class ScenicJobsTest : AppTest() {
         assertEquals(guide, pageFinished(detail))
     }
 
-    // J16 rule: the page reporting its ad modal (on the WebView's bridge thread) brings the popup at once
+    // The page reporting its ad modal (on the WebView's bridge thread) brings the popup at once
     @Test
     fun adModalOnPageBringsJoinPopup() {
         val bridge = shadowOf(detail().findViewById<WebView>(R.id.scenic_web_view))
@@ -339,7 +337,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(ShadowDialog.getLatestDialog() is JoinMemberPopup)
     }
 
-    // J17: empty keyword → toast; keyword → page 1, more pages, tap → detail, cancel closes
+    // Empty keyword → toast; keyword → page 1, more pages, tap → detail, cancel closes
     @Test
     fun scenicSearch() {
         val search = launch<ScenicSearchActivity>()
@@ -363,7 +361,7 @@ class ScenicJobsTest : AppTest() {
         assertTrue(search.isFinishing)
     }
 
-    // J17 rule: pulling before typing anything searches with an empty keyword
+    // Pulling before typing anything searches with an empty keyword
     @Test
     fun scenicSearchPullBeforeTyping() {
         val refresh = launch<ScenicSearchActivity>().findViewById<SmartRefreshLayout>(R.id.smart_refresh)

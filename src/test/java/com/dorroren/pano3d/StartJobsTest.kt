@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J1–J4: splash, consent panel, permissions, splash ads, main screen tabs, back to exit, tencent consent popup. */
+/** Splash, consent panel, permissions, splash ads, main screen tabs, back to exit, tencent consent popup. */
 class StartJobsTest : AppTest() {
     private val all = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -75,7 +75,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j1_splashConsentPermissionsAdThenHome() {
+    fun splashConsentPermissionsAdThenHome() {
         val splash = startSplash()
         panelOf(splash)!!.findViewById<View>(R.id.anp_agree).performClick()
         assertEquals(100, shadowOf(splash).lastRequestedPermission.requestCode)
@@ -87,7 +87,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j2_tabsKeepStateAndBackTwiceExits() {
+    fun tabsKeepStateAndBackTwiceExits() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.activeFragment
         tap(main.findViewById(R.id.navigation_domestic))
@@ -107,7 +107,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j3_tencentConsentPopupUntilAccepted() {
+    fun tencentConsentPopupUntilAccepted() {
         SPUtil.channel = "tencent"
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val popup = anpPopups().single()
@@ -121,7 +121,7 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun j4_mainScreenAsksForPermissions() {
+    fun mainScreenAsksForPermissions() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(100, request.requestCode)
