@@ -46,16 +46,15 @@ public class AboutBinding extends AboutBaseBinding implements BindingClickListen
         super(bindingComponent, root, 1, (androidx.appcompat.widget.AppCompatTextView) bindings[2], (com.makeramen.roundedimageview.RoundedImageView) bindings[5], (PageTitleBarBaseBinding) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
         // The tags used to locate bound views are cleared once mapBindings has read them. The view
         // found by id keeps its own.
-        this.titleText.setTag((Object)null);
-        ViewDataBinding titleBarBinding = this.titleBar;
-        if (titleBarBinding != null) {
+        this.titleText.setTag(null);
+        if (this.titleBar != null) {
             // Lets the title bar route its rebind requests through this binding.
-            setContainedBinding(titleBarBinding);
+            setContainedBinding(this.titleBar);
         }
-        this.subtitleText.setTag((Object)null);
+        this.subtitleText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
-        this.footerText.setTag((Object)null);
+        this.mboundView0.setTag(null);
+        this.footerText.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // handleClick switches on ids 1 to 3. Id 1 is the subtitle, id 2 the title and id 3 the

@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for the settings layout: the title text, the list and the included page title bar binding.
+ * Base for the settings layout: the logout text, the list and the included page title bar binding.
  * Subclasses must keep the title bar in step with this binding.
  */
 public abstract class AbstractSettingsBinding extends ViewDataBinding {
   
   public AbstractSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleView, RecyclerView recyclerView,
+      AppCompatTextView logoutView, RecyclerView recyclerView,
       PageTitleBarBaseBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.logoutView = logoutView;
     this.recyclerView = recyclerView;
     this.titleBar = titleBar;
   }
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView logoutView;
 
   @NonNull
   public final RecyclerView recyclerView;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the region scenic screen. It holds the title and subtitle views, the included title
+ * Base for the region scenic screen. It holds the title and search views, the included title
  * bar, and the tab and pager views, each assigned once.
  */
 public abstract class ActAbroadRegionScenicBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class ActAbroadRegionScenicBinding extends ViewDataBinding {
   public final app.binding.PageTitleBarBaseBinding titleBar;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+  public final androidx.appcompat.widget.AppCompatTextView searchText;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabLayout;
@@ -32,11 +32,11 @@ public abstract class ActAbroadRegionScenicBinding extends ViewDataBinding {
   @androidx.databinding.Bindable
   public com.elrodex.common.view.base.Presenter presenter;
 
-  public ActAbroadRegionScenicBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView titleText, app.binding.PageTitleBarBaseBinding titleBar, androidx.appcompat.widget.AppCompatTextView subtitleText, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager) {
+  public ActAbroadRegionScenicBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView titleText, app.binding.PageTitleBarBaseBinding titleBar, androidx.appcompat.widget.AppCompatTextView searchText, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.titleBar = titleBar;
-    this.subtitleText = subtitleText;
+    this.searchText = searchText;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

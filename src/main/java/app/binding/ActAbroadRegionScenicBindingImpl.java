@@ -20,8 +20,8 @@ import com.elrodex.common.view.base.Presenter;
 import callback.BindingClickListener;
 
 /**
- * Screen with an included title bar, subtitle, tabs and pager. The presenter is passed down to the
- * title bar, and subtitle clicks go to it.
+ * Screen with an included title bar, search text, tabs and pager. The presenter is passed down to
+ * the title bar, and search text clicks go to it.
  */
 public class ActAbroadRegionScenicBindingImpl extends ActAbroadRegionScenicBinding implements BindingClickListener.ClickCallback {
 
@@ -36,24 +36,23 @@ public class ActAbroadRegionScenicBindingImpl extends ActAbroadRegionScenicBindi
     @Nullable
     public final View.OnClickListener clickListener;
 
-    public ActAbroadRegionScenicBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public ActAbroadRegionScenicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots; included layouts and id-mapped views come from the static tables below.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
 
-    private ActAbroadRegionScenicBindingImpl(DataBindingComponent bindings, View root, Object[] objects) {
-        // Slot order is 0 root, 1 subtitle, 2 title bar binding, and 3 to 5 the id-mapped views.
+    private ActAbroadRegionScenicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order is 0 root, 1 search text, 2 title bar binding, and 3 to 5 the id-mapped views.
         // One local field, the title bar, is observed.
-        super(bindings, root, 1, (AppCompatTextView)objects[3], (PageTitleBarBaseBinding)objects[2],
-                (AppCompatTextView)objects[1], (TabLayout)objects[4], (ViewPager)objects[5]);
-        this.rootLayout = (LinearLayoutCompat)objects[0];
+        super(bindingComponent, root, 1, (AppCompatTextView)bindings[3], (PageTitleBarBaseBinding)bindings[2],
+                (AppCompatTextView)bindings[1], (TabLayout)bindings[4], (ViewPager)bindings[5]);
+        this.rootLayout = (LinearLayoutCompat)bindings[0];
         this.rootLayout.setTag(null);
         // the included title bar reports its changes to this binding
-        ViewDataBinding titleBar = this.titleBar;
-        if(titleBar != null) {
-            setContainedBinding(titleBar);
+        if(this.titleBar != null) {
+            setContainedBinding(this.titleBar);
         }
-        this.subtitleText.setTag(null);
+        this.searchText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(this, 1);
         this.invalidateAll();
@@ -160,7 +159,7 @@ public class ActAbroadRegionScenicBindingImpl extends ActAbroadRegionScenicBindi
         if((saveFlags & 8L) != 0L) {
             // The listener reads the presenter at click time, so it is attached only on a full
             // rebind.
-            this.subtitleText.setOnClickListener(this.clickListener);
+            this.searchText.setOnClickListener(this.clickListener);
         }
 
         executeBindingsOn(this.titleBar);

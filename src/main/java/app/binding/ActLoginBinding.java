@@ -17,36 +17,36 @@ import com.elrodex.common.view.base.Presenter;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Base for the login screen: title, agreement checkbox, logo and root layout, with a bindable view
- * model and presenter. setLoginViewModel is abstract, so the concrete binding decides what a new
- * model updates.
+ * Base for the login screen: agreement notice, agreement checkbox, close button and WeChat login
+ * button, with a bindable view model and presenter. setLoginViewModel is abstract, so the concrete
+ * binding decides what a new model updates.
  */
 public abstract class ActLoginBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView anpText;
     @NonNull
     public final CheckBox agreementCheckBox;
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView closeImage;
     @NonNull
-    public final LinearLayoutCompat rootLayout;
+    public final LinearLayoutCompat wechatLayout;
     @Bindable
     public LoginViewModel mViewModel;
     @Bindable
     public Presenter mPresenter;
 
-    public ActLoginBinding(Object bindings, View root, int localFieldCount, AppCompatTextView titleText,
-                        RoundedImageView avatarImage,
+    public ActLoginBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView anpText,
+                        RoundedImageView logoImage,
                         CheckBox agreementCheckBox,
-                        AppCompatImageView logoImage,
-                        LinearLayoutCompat rootLayout,
+                        AppCompatImageView closeImage,
+                        LinearLayoutCompat wechatLayout,
                         VideoView videoView) {
-        super(bindings, root, localFieldCount);
-        this.titleText = titleText;
+        super(bindingComponent, root, localFieldCount);
+        this.anpText = anpText;
         this.agreementCheckBox = agreementCheckBox;
-        this.logoImage = logoImage;
-        this.rootLayout = rootLayout;
+        this.closeImage = closeImage;
+        this.wechatLayout = wechatLayout;
     }
 
     public abstract void setLoginViewModel(@Nullable LoginViewModel model);

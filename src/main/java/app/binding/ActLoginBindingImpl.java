@@ -11,7 +11,7 @@ import callback.BindingClickListener;
 
 /**
  * Drives the login screen. It shows the loginStep text, shows the agreement check box only while
- * isHuawei() holds true, and forwards logo and root clicks to the presenter.
+ * isHuawei() holds true, and forwards close-button and WeChat-button clicks to the presenter.
  */
 public class ActLoginBindingImpl extends ActLoginBinding implements BindingClickListener.ClickCallback {
 
@@ -28,7 +28,7 @@ public class ActLoginBindingImpl extends ActLoginBinding implements BindingClick
     public long mDirtyFlags = -1L;
     // views
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView stepText;
     // listeners
@@ -52,10 +52,10 @@ public class ActLoginBindingImpl extends ActLoginBinding implements BindingClick
             , (android.widget.VideoView) bindings[5]
             );
         this.agreementCheckBox.setTag(null);
-        this.logoImage.setTag(null);
+        this.closeImage.setTag(null);
+        this.wechatLayout.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout2.setTag(null);
         this.stepText = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.stepText.setTag(null);
         setRootTag(root);
@@ -224,8 +224,8 @@ public class ActLoginBindingImpl extends ActLoginBinding implements BindingClick
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are fixed objects, so they are attached only on a full rebind.
-            this.logoImage.setOnClickListener(firstClickListener);
-            this.rootLayout.setOnClickListener(secondClickListener);
+            this.closeImage.setOnClickListener(firstClickListener);
+            this.wechatLayout.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             // A null view model or step sets null text, which clears the view.
@@ -236,7 +236,7 @@ public class ActLoginBindingImpl extends ActLoginBinding implements BindingClick
     @Override
     public final void handleClick(int sourceId , android.view.View callbackArg0) {
         // Both sources make the same presenter call with the clicked view, and that view is what
-        // tells the logo from the root.
+        // tells the close button from the WeChat button.
         switch(sourceId) {
             case 1: {
                     // localize variables for thread safety

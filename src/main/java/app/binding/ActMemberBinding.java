@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for the member page. It keeps the title, the included title bar, the payment group and the
- * two lists; the title labels and payment buttons passed in are not stored as fields.
+ * Base for the member page. It keeps the join button, the included title bar, the payment group and
+ * the two lists; the title labels and payment buttons passed in are not stored as fields.
  */
 public abstract class ActMemberBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView joinText;
 
   /**
    * Binding of the included page_title_bar layout, which receives its presenter from this binding.
@@ -39,11 +39,11 @@ public abstract class ActMemberBinding extends ViewDataBinding {
   public Presenter mPresenter;
 
   public ActMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView titleText, PageTitleBarBaseBinding pageTitleBar,
+      AppCompatTextView joinText, PageTitleBarBaseBinding pageTitleBar,
       AppCompatTextView memberTitle1, AppCompatTextView memberTitle2, RadioButton rbAliPay,
       RadioButton rbWxPay, RadioGroup payGroup, RecyclerView packageList, RecyclerView vrList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.joinText = joinText;
     this.pageTitleBar = pageTitleBar;
     this.payGroup = payGroup;
     this.packageList = packageList;

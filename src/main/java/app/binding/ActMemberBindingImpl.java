@@ -12,8 +12,8 @@ import com.dorroren.pano3d.R;
 import callback.BindingClickListener;
 
 /**
- * Binds the member page: the title click goes to the presenter, and the presenter is passed on to
- * the included title bar.
+ * Binds the member page: the join button click goes to the presenter, and the presenter is passed
+ * on to the included title bar.
  */
 public class ActMemberBindingImpl extends ActMemberBinding implements BindingClickListener.ClickCallback {
 
@@ -65,7 +65,7 @@ public class ActMemberBindingImpl extends ActMemberBinding implements BindingCli
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             );
-        this.titleText.setTag(null);
+        this.joinText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Observes the included binding as local field 0, so its changes mark this binding dirty.
@@ -161,7 +161,7 @@ public class ActMemberBindingImpl extends ActMemberBinding implements BindingCli
         com.elrodex.common.view.base.Presenter presenter = mPresenter;
 
         if ((dirtyFlags & 0x8L) != 0) {
-            this.titleText.setOnClickListener(clickListener);
+            this.joinText.setOnClickListener(clickListener);
         }
         // 0xc covers a presenter change or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {

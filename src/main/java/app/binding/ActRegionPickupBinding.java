@@ -14,7 +14,7 @@ import com.dorroren.pano3d.ui.scenic.RegionPickupViewModel;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for the region pickup page: the included title bar, the region layout and the left and
+ * Base for the region pickup page: the included title bar, the search bar and the left and
  * right lists, plus a presenter and a view model.
  */
 public abstract class ActRegionPickupBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class ActRegionPickupBinding extends ViewDataBinding {
   public final PageTitleBarBaseBinding pageTitleBar;
 
   @NonNull
-  public final LinearLayoutCompat regionLayout;
+  public final LinearLayoutCompat searchBar;
 
   @NonNull
   public final RecyclerView leftList;
@@ -40,11 +40,11 @@ public abstract class ActRegionPickupBinding extends ViewDataBinding {
   public RegionPickupViewModel mRegionViewModel;
 
   public ActRegionPickupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PageTitleBarBaseBinding pageTitleBar, LinearLayoutCompat regionLayout, RecyclerView leftList,
+      PageTitleBarBaseBinding pageTitleBar, LinearLayoutCompat searchBar, RecyclerView leftList,
       RecyclerView rightList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pageTitleBar = pageTitleBar;
-    this.regionLayout = regionLayout;
+    this.searchBar = searchBar;
     this.leftList = leftList;
     this.rightList = rightList;
   }

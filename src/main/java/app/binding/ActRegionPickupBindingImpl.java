@@ -14,8 +14,8 @@ import com.elrodex.common.view.base.Presenter;
 import callback.BindingClickListener;
 
 /**
- * Binds the region picker. It covers an included title bar, the user's region text, and a region
- * row whose taps go to the presenter.
+ * Binds the region picker. It covers an included title bar, the user's region text, and a search
+ * bar whose taps go to the presenter.
  */
 public class ActRegionPickupBindingImpl extends ActRegionPickupBinding implements BindingClickListener.ClickCallback{
     @Nullable
@@ -57,25 +57,24 @@ public class ActRegionPickupBindingImpl extends ActRegionPickupBinding implement
     }
 
     @SuppressWarnings("unchecked")
-    private ActRegionPickupBindingImpl(DataBindingComponent databindingComponent, View root, Object[] bindingComponents) {
+    private ActRegionPickupBindingImpl(DataBindingComponent databindingComponent, View root, Object[] bindings) {
         // Two observed slots, matching onFieldChange(): 0 is the view model's myRegion and 1 is the title bar
         // binding.
         super(databindingComponent, root, 2
-                , (PageTitleBarBaseBinding) bindingComponents[3]
-                , (androidx.appcompat.widget.LinearLayoutCompat) bindingComponents[1]
-                , (androidx.recyclerview.widget.RecyclerView) bindingComponents[5]
-                , (androidx.recyclerview.widget.RecyclerView) bindingComponents[4]
+                , (PageTitleBarBaseBinding) bindings[3]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.myRegionView = (androidx.appcompat.widget.AppCompatTextView) bindingComponents[2];
+        this.myRegionView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.myRegionView.setTag(null);
         // the included title bar is contained in this binding
-        ViewDataBinding titleBarBinding = this.pageTitleBar;
-        if (titleBarBinding != null) {
-            setContainedBinding(titleBarBinding);
+        if (this.pageTitleBar != null) {
+            setContainedBinding(this.pageTitleBar);
         }
-        this.regionLayout.setTag(null);
+        this.searchBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         clickListener = new BindingClickListener(this, 1);
@@ -230,14 +229,14 @@ public class ActRegionPickupBindingImpl extends ActRegionPickupBinding implement
         if ((dirtyFlags & 0x20L) != 0) {
 
             // The listener is attached only on a full rebind.
-            this.regionLayout.setOnClickListener(clickListener);
+            this.searchBar.setOnClickListener(clickListener);
         }
         // let the included title bar bind as well
         executeBindingsOn(pageTitleBar);
     }
 
     @Override
-    public final void handleClick(int lId, View viewArg) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // presenter
         Presenter presenter = mPresenter;
         // presenter != null
@@ -248,7 +247,7 @@ public class ActRegionPickupBindingImpl extends ActRegionPickupBinding implement
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.onClick(viewArg);
+            presenter.onClick(callbackArg_0);
         }
     }
     // dirty flag

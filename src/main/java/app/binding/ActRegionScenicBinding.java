@@ -64,7 +64,7 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements B
         if (this.titleBar != null) {
             setContainedBinding(this.titleBar);
         }
-        this.countView.setTag(null);
+        this.searchView.setTag(null);
         // Tagging the root with this instance lets the data binding library return this binding
         // for the view instead of building a second one.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -83,13 +83,13 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements B
             case 1:
                 presenter0 = this.presenter;
                 // With no presenter set, the click is dropped.
-                if ((presenter0 == null ? 0 : 1) != 0) {
+                if (presenter0 != null) {
                     presenter0.onClick(view);
                 }
                 break;
             case 2:
                 presenter0 = this.presenter;
-                if ((presenter0 == null ? 0 : 1) != 0) {
+                if (presenter0 != null) {
                     presenter0.onClick(view);
                 }
                 break;
@@ -139,7 +139,7 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements B
         // handleClick reads the presenter at click time.
         if ((dirtyFlags & 8) != 0) {
             this.titleView.setOnClickListener(this.clickListener1);
-            this.countView.setOnClickListener(this.clickListener2);
+            this.searchView.setOnClickListener(this.clickListener2);
         }
         if (presenter0Dirty != 0) {
             this.titleBar.setPresenter(presenter0);

@@ -16,8 +16,8 @@ import com.elrodex.common.view.base.Presenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Base for the scenic search screen. The list, title, search input and refresh layout are exposed,
- * and presenter and viewModel are bindable variables.
+ * Base for the scenic search screen. The list, cancel button, search input and refresh layout are
+ * exposed, and presenter and viewModel are bindable variables.
  */
 public abstract class ActScenicSearchBinding extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class ActScenicSearchBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView cancelText;
 
     @NonNull
     public final AppCompatEditText searchInput;
@@ -43,10 +43,10 @@ public abstract class ActScenicSearchBinding extends ViewDataBinding {
      * The views arrive already cast from the subclass's slot array; this constructor only stores
      * them.
      */
-    public ActScenicSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, AppCompatTextView titleText, LinearLayoutCompat searchBar, AppCompatEditText searchInput, SmartRefreshLayout refreshLayout) {
+    public ActScenicSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, AppCompatTextView cancelText, LinearLayoutCompat searchBar, AppCompatEditText searchInput, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.cancelText = cancelText;
         this.searchInput = searchInput;
         this.refreshLayout = refreshLayout;
     }

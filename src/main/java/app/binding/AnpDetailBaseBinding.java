@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the detail binding. It holds the name, detail and price views, assigned once in the
+ * Base for the detail binding. It holds the reject, detail and confirm views, assigned once in the
  * constructor.
  */
 public abstract class AnpDetailBaseBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView nameText;
+  public final TextView rejectText;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView detailText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView confirmText;
 
   /**
    * Set this through setVariable so a rebind is requested. Clicks read the field only when they
@@ -28,11 +28,11 @@ public abstract class AnpDetailBaseBinding extends ViewDataBinding {
   @androidx.databinding.Bindable
   public com.elrodex.common.view.base.Presenter presenter;
 
-  public AnpDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText, androidx.appcompat.widget.AppCompatTextView detailText, TextView priceText) {
+  public AnpDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView rejectText, androidx.appcompat.widget.AppCompatTextView detailText, TextView confirmText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameText = nameText;
+    this.rejectText = rejectText;
     this.detailText = detailText;
-    this.priceText = priceText;
+    this.confirmText = confirmText;
   }
 
 }

@@ -15,7 +15,7 @@ import com.elrodex.common.view.base.Presenter;
 import callback.BindingClickListener;
 
 /**
- * Attaches click callbacks to the name and price views that forward to the presenter. detailText
+ * Attaches click callbacks to the reject and confirm views that forward to the presenter. detailText
  * is only located by id.
  */
 public class AnpDetailBinding extends AnpDetailBaseBinding implements BindingClickListener.ClickCallback{
@@ -34,20 +34,20 @@ public class AnpDetailBinding extends AnpDetailBaseBinding implements BindingCli
     public long mDirtyFlags = -1L;
 
     public AnpDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: 0 root, 1 name, 2 price, and 3 anp_detail found by id.
+        // Four slots: 0 root, 1 reject, 2 confirm, and 3 anp_detail found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private AnpDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1], (androidx.appcompat.widget.AppCompatTextView)bindings[3], (TextView)bindings[2]);
         // The tags used to locate views are cleared once mapBindings has read them.
-        this.nameText.setTag((Object)null);
-        this.priceText.setTag((Object)null);
+        this.rejectText.setTag(null);
+        this.confirmText.setTag(null);
         this.mboundView0 = (LinearLayoutCompat)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Id 1 serves nameText and id 2 serves priceText.
+        // Id 1 serves rejectText and id 2 serves confirmText.
         this.mCallback22 = new BindingClickListener(this, 1);
         this.mCallback23 = new BindingClickListener(this, 2);
         this.invalidateAll();
@@ -102,8 +102,8 @@ public class AnpDetailBinding extends AnpDetailBaseBinding implements BindingCli
         // Bit 1 is never checked here. Listeners read the presenter at click time, so only a full
         // invalidate reattaches them.
         if ((dirtyFlags & 2L) != 0L) {
-            this.nameText.setOnClickListener(this.mCallback22);
-            this.priceText.setOnClickListener(this.mCallback23);
+            this.rejectText.setOnClickListener(this.mCallback22);
+            this.confirmText.setOnClickListener(this.mCallback23);
         }
     }
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a list item binding. It holds the title and icon views, assigned once in the
+ * Base for the ban guide popup. It holds the buy and icon views, assigned once in the
  * constructor.
  */
 public abstract class BanGuidePopupBinding extends ViewDataBinding {
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView titleText;
+  public final androidx.appcompat.widget.AppCompatTextView buyText;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView iconView;
@@ -24,9 +24,9 @@ public abstract class BanGuidePopupBinding extends ViewDataBinding {
   @androidx.databinding.Bindable
   public com.elrodex.common.view.base.Presenter presenter;
 
-  public BanGuidePopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatImageView iconView) {
+  public BanGuidePopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView buyText, androidx.appcompat.widget.AppCompatImageView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.buyText = buyText;
     this.iconView = iconView;
   }
 

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.elrodex.common.view.base.Presenter;
 import callback.BindingClickListener;
 
 /**
- * Attaches click callbacks to the icon and title views that forward to the presenter.
+ * Attaches click callbacks to the icon and buy views that forward to the presenter.
  */
 public class BanGuidePopupBindingImpl extends BanGuidePopupBinding implements BindingClickListener.ClickCallback{
 
@@ -34,20 +33,20 @@ public class BanGuidePopupBindingImpl extends BanGuidePopupBinding implements Bi
     public long mDirtyFlags = -1L;
 
     public BanGuidePopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three slots: 0 root, 1 icon and 2 title. There is no include and no id lookup.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, (SparseIntArray)null));
+        // Three slots: 0 root, 1 icon and 2 buy. There is no include and no id lookup.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private BanGuidePopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView)bindings[2], (AppCompatImageView)bindings[1]);
         // The tags used to locate views are cleared once mapBindings has read them.
-        this.titleText.setTag((Object)null);
-        this.iconView.setTag((Object)null);
+        this.buyText.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (LinearLayoutCompat)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Id 1 serves iconView and id 2 serves titleText.
+        // Id 1 serves iconView and id 2 serves buyText.
         this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback2 = new BindingClickListener(this, 2);
         // Comes last so the first pass sees the callbacks created above.
@@ -103,7 +102,7 @@ public class BanGuidePopupBindingImpl extends BanGuidePopupBinding implements Bi
         // Bit 1 is not checked here. The presenter is read at click time, so only a full
         // invalidate reattaches the listeners.
         if ((dirtyFlags & 2L) != 0L) {
-            this.titleText.setOnClickListener(this.mCallback2);
+            this.buyText.setOnClickListener(this.mCallback2);
             this.iconView.setOnClickListener(this.mCallback1);
         }
 

@@ -23,9 +23,9 @@ public abstract class BanStreetviewPopupBinding extends ViewDataBinding {
     @Bindable
     public Presenter presenter;
 
-    public BanStreetviewPopupBinding(Object bindings, View root, int localFieldCount, AppCompatTextView textView,
+    public BanStreetviewPopupBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView textView,
                                  AppCompatImageView imageView) {
-        super(bindings, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.textView = textView;
         this.imageView = imageView;
     }

@@ -29,17 +29,17 @@ public class BanStreetviewPopupBindingImpl extends BanStreetviewPopupBinding imp
     @Nullable
     public final View.OnClickListener textClickListener;
 
-    public BanStreetviewPopupBindingImpl(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public BanStreetviewPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root layout, 1 image, 2 text.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private BanStreetviewPopupBindingImpl(DataBindingComponent bindings, View root, Object[] objects) {
-        super(bindings, root, 0, (AppCompatTextView)objects[2], (AppCompatImageView)objects[1]);
-        this.textView.setTag((Object)null);
-        this.imageView.setTag((Object)null);
-        this.rootLayout = (LinearLayoutCompat)objects[0];
-        this.rootLayout.setTag((Object)null);
+    private BanStreetviewPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatTextView)bindings[2], (AppCompatImageView)bindings[1]);
+        this.textView.setTag(null);
+        this.imageView.setTag(null);
+        this.rootLayout = (LinearLayoutCompat)bindings[0];
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 tell image and text clicks apart in the callback.
         this.imageClickListener = new BindingClickListener(this, 1);

@@ -22,9 +22,9 @@ public abstract class BrowserBaseBinding extends ViewDataBinding {
     @Bindable
     public Presenter presenter;
 
-    public BrowserBaseBinding(Object bindings, View root, int localFieldCount, PageTitleBarBaseBinding titleBar,
+    public BrowserBaseBinding(Object bindingComponent, View root, int localFieldCount, PageTitleBarBaseBinding titleBar,
                               WebView webView) {
-        super(bindings, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.pageTitleBar = titleBar;
         this.browserView = webView;
     }

@@ -28,20 +28,19 @@ public class BrowserBinding extends BrowserBaseBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public BrowserBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, includedLayouts, viewsWithIds));
+    public BrowserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private BrowserBinding(DataBindingComponent bindings, View root, Object[] objects) {
+    private BrowserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are 0 root, 1 included title bar binding, and 2 web view found by its id. The
         // title bar is observed as local field 0.
-        super(bindings, root, 1, (PageTitleBarBaseBinding)objects[1], (WebView)objects[2]);
+        super(bindingComponent, root, 1, (PageTitleBarBaseBinding)bindings[1], (WebView)bindings[2]);
         // the included title bar reports its changes to this binding
-        ViewDataBinding titleBar = this.pageTitleBar;
-        if(titleBar != null) {
-            setContainedBinding(titleBar);
+        if(this.pageTitleBar != null) {
+            setContainedBinding(this.pageTitleBar);
         }
-        this.rootLayout = (ConstraintLayout)objects[0];
+        this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

@@ -25,7 +25,7 @@ public abstract class DomesticFragmentBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView regionList;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat regionListContainer;
+    public final androidx.appcompat.widget.LinearLayoutCompat searchBar;
     // variables
     @Bindable
     public Presenter mPresenter;
@@ -39,13 +39,13 @@ public abstract class DomesticFragmentBinding extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatTextView locationView,
             androidx.recyclerview.widget.RecyclerView hotCityList,
             androidx.recyclerview.widget.RecyclerView regionList,
-            androidx.appcompat.widget.LinearLayoutCompat regionListContainer) {
+            androidx.appcompat.widget.LinearLayoutCompat searchBar) {
         // _localFieldCount is the number of observable slots the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
         this.locationView = locationView;
         this.hotCityList = hotCityList;
         this.regionList = regionList;
-        this.regionListContainer = regionListContainer;
+        this.searchBar = searchBar;
     }
 
     public abstract void setMainViewModel(@Nullable MainViewModel MainViewModel);

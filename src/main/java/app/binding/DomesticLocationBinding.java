@@ -15,7 +15,7 @@ import callback.BindingClickListener;
 
 /**
  * Binds the domestic location screen. It shows the current city from the main view model and sends
- * taps on the region list container to the presenter.
+ * taps on the search bar to the presenter.
  */
 public class DomesticLocationBinding extends DomesticFragmentBinding implements
         BindingClickListener.ClickCallback {
@@ -46,20 +46,20 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
 
     @SuppressWarnings("unchecked")
     private DomesticLocationBinding(DataBindingComponent databindingComponent, View root,
-            Object[] bindingComponents) {
+            Object[] bindings) {
         // Two observed slots, matching onFieldChange(): 0 is myAddress, an ObservableField, and 1 is
         // myLocation, a LiveData.
         super(databindingComponent, root, 2
-                , (androidx.appcompat.widget.AppCompatTextView) bindingComponents[3]
-                , (androidx.appcompat.widget.AppCompatTextView) bindingComponents[2]
-                , (androidx.recyclerview.widget.RecyclerView) bindingComponents[4]
-                , (androidx.recyclerview.widget.RecyclerView) bindingComponents[5]
-                , (androidx.appcompat.widget.LinearLayoutCompat) bindingComponents[1]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+                , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
         );
         this.locationView.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.regionListContainer.setTag(null);
+        this.searchBar.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         clickListener = new BindingClickListener(this, 1);
@@ -255,12 +255,12 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.regionListContainer.setOnClickListener(clickListener);
+            this.searchBar.setOnClickListener(clickListener);
         }
     }
 
     @Override
-    public final void handleClick(int lId, View viewArg) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // presenter
         Presenter presenter = mPresenter;
         // presenter != null
@@ -272,7 +272,7 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.onClick(viewArg);
+            presenter.onClick(callbackArg_0);
         }
     }
     // dirty flag

@@ -29,11 +29,11 @@ public abstract class FragAbroadBinding extends ViewDataBinding {
     @Bindable
     public Presenter mPresenter;
 
-    public FragAbroadBinding(Object bindings, View root, int localFieldCount, AppCompatTextView pageTitle,
+    public FragAbroadBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView pageTitle,
                                RecyclerView topList,
                                RecyclerView bottomList,
                                LinearLayoutCompat container) {
-        super(bindings, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.topList = topList;
         this.bottomList = bottomList;
         this.container = container;

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for the profile page. It keeps three texts and the action list; the root and action bar
+ * Base for the permission panel. It keeps three texts and the action list; the action and top
  * layouts passed in are not stored.
  */
 public abstract class FragAnpBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView disagreeText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView agreeText;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView detailText;
 
   @NonNull
   public final RecyclerView actionList;
@@ -36,12 +36,12 @@ public abstract class FragAnpBinding extends ViewDataBinding {
   public Presenter mPresenter;
 
   public FragAnpBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, TextView titleText, TextView subtitleText, TextView actionText,
-      LinearLayoutCompat actionBarLayout, RecyclerView actionList) {
+      LinearLayout actionLayout, TextView disagreeText, TextView agreeText, TextView detailText,
+      LinearLayoutCompat topLayout, RecyclerView actionList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.actionText = actionText;
+    this.disagreeText = disagreeText;
+    this.agreeText = agreeText;
+    this.detailText = detailText;
     this.actionList = actionList;
   }
 }

@@ -45,19 +45,19 @@ public class FragAnpBindingImpl extends FragAnpBinding implements BindingClickLi
     }
 
     @SuppressWarnings("unchecked")
-    private FragAnpBindingImpl(DataBindingComponent databindingComponent, View root, Object[] bindingComponents) {
+    private FragAnpBindingImpl(DataBindingComponent databindingComponent, View root, Object[] bindings) {
         // This layout registers no observable fields, so onFieldChange() always returns false.
         super(databindingComponent, root, 0
-                , (android.widget.LinearLayout) bindingComponents[6]
-                , (android.widget.TextView) bindingComponents[1]
-                , (android.widget.TextView) bindingComponents[2]
-                , (android.widget.TextView) bindingComponents[4]
-                , (androidx.appcompat.widget.LinearLayoutCompat) bindingComponents[3]
-                , (androidx.recyclerview.widget.RecyclerView) bindingComponents[5]
+                , (android.widget.LinearLayout) bindings[6]
+                , (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[4]
+                , (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
         );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
+        this.disagreeText.setTag(null);
+        this.agreeText.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -122,13 +122,13 @@ public class FragAnpBindingImpl extends FragAnpBinding implements BindingClickLi
         // Listeners are attached only after a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.titleText.setOnClickListener(firstClickListener);
-            this.subtitleText.setOnClickListener(secondClickListener);
+            this.disagreeText.setOnClickListener(firstClickListener);
+            this.agreeText.setOnClickListener(secondClickListener);
         }
     }
     @Override
-    public final void handleClick(int lId, View viewArg) {
-        switch(lId) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
             case 1: {
                 // presenter
                 Presenter presenter = mPresenter;
@@ -142,7 +142,7 @@ public class FragAnpBindingImpl extends FragAnpBinding implements BindingClickLi
 
 
 
-                    presenter.onClick(viewArg);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }
@@ -158,7 +158,7 @@ public class FragAnpBindingImpl extends FragAnpBinding implements BindingClickLi
 
 
 
-                    presenter.onClick(viewArg);
+                    presenter.onClick(callbackArg_0);
                 }
                 break;
             }

@@ -22,7 +22,7 @@ public abstract class FragProfileBinding extends androidx.databinding.ViewDataBi
     public final androidx.appcompat.widget.AppCompatTextView nickname;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView vipBadge;
+    public final androidx.appcompat.widget.AppCompatImageView vipCard;
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitle;
@@ -43,11 +43,11 @@ public abstract class FragProfileBinding extends androidx.databinding.ViewDataBi
      * _localFieldCount is the number of observable fields the subclass tracks. FragProfileBindingImpl
      * passes 1, for the user LiveData.
      */
-    public FragProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, com.makeramen.roundedimageview.RoundedImageView avatar, androidx.appcompat.widget.AppCompatTextView nickname, androidx.appcompat.widget.AppCompatImageView vipBadge, androidx.appcompat.widget.AppCompatTextView subtitle, androidx.appcompat.widget.AppCompatImageView arrowIcon, androidx.recyclerview.widget.RecyclerView menuList) {
+    public FragProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, com.makeramen.roundedimageview.RoundedImageView avatar, androidx.appcompat.widget.AppCompatTextView nickname, androidx.appcompat.widget.AppCompatImageView vipCard, androidx.appcompat.widget.AppCompatTextView subtitle, androidx.appcompat.widget.AppCompatImageView arrowIcon, androidx.recyclerview.widget.RecyclerView menuList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.nickname = nickname;
-        this.vipBadge = vipBadge;
+        this.vipCard = vipCard;
         this.subtitle = subtitle;
         this.arrowIcon = arrowIcon;
         this.menuList = menuList;

@@ -70,7 +70,7 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
         this.vipLabel.setTag(null);
         this.avatar.setTag(null);
         this.nickname.setTag(null);
-        this.vipBadge.setTag(null);
+        this.vipCard.setTag(null);
         this.subtitle.setTag(null);
         this.arrowIcon.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -89,19 +89,19 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
         switch (sourceId) {
             case 1:
                 presenter0 = this.presenter;
-                if ((presenter0 == null ? 0 : 1) != 0) {
+                if (presenter0 != null) {
                     presenter0.onClick(view);
                 }
                 break;
             case 2:
                 presenter0 = this.presenter;
-                if ((presenter0 == null ? 0 : 1) != 0) {
+                if (presenter0 != null) {
                     presenter0.onClick(view);
                 }
                 break;
             case 3:
                 presenter0 = this.presenter;
-                if ((presenter0 == null ? 0 : 1) != 0) {
+                if (presenter0 != null) {
                     presenter0.onClick(view);
                 }
                 break;
@@ -210,8 +210,7 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
             subTitle = !isVip0 ? "您的出行私人导游" : subTitle2;
             // When logged out, an empty string replaces the URL and the default avatar drawable is
             // passed alongside it.
-            String avatarPlaceHolder = isLogin0 ? avatarUrl0 : "";
-            avatarUrl0 = avatarPlaceHolder;
+            avatarUrl0 = isLogin0 ? avatarUrl0 : "";
         }
 
         if ((viewModel0Dirty & 11) != 0) {
@@ -226,7 +225,7 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
         // time.
         if ((dirtyFlags & 8) != 0) {
             this.avatar.setOnClickListener(this.clickListener1);
-            this.vipBadge.setOnClickListener(this.clickListener2);
+            this.vipCard.setOnClickListener(this.clickListener2);
             this.arrowIcon.setOnClickListener(this.clickListener3);
         }
     }

@@ -92,12 +92,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Bind
     public final void handleClick(int sourceId, android.view.View view) {
         // With a null presenter the click is ignored.
         Presenter presenter = this.mPresenter;
-        boolean baseClick = false;
+        boolean hasPresenter = false;
 
         if (presenter != null) {
-            baseClick = true;
+            hasPresenter = true;
         }
-        if (baseClick) {
+        if (hasPresenter) {
             presenter.onClick(view);
         }
     }

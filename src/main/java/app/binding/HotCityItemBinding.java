@@ -62,7 +62,7 @@ public class HotCityItemBinding extends HotCityBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         // Only variable id 10 is accepted. Other ids return false and leave the flags untouched.
         if (10 == variableId) {
             this.hotCity = (HotCity) variable;
@@ -72,9 +72,9 @@ public class HotCityItemBinding extends HotCityBinding {
             notifyPropertyChanged(10);
             requestRebind();
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for a layout with an image, a title, two join texts and a video. Views are fixed at
- * construction, and presenter is replaceable; JoinMemberPopupBindingImpl sends clicks from the image and
- * title to it.
+ * Base for a layout with an image, a confirm button, two join texts and a video. Views are fixed
+ * at construction, and presenter is replaceable; JoinMemberPopupBindingImpl sends clicks from the
+ * image and confirm button to it.
  */
 public abstract class JoinMemberPopupBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class JoinMemberPopupBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView confirmView;
 
     @NonNull
     public final AppCompatTextView joinDescView;
@@ -36,11 +36,11 @@ public abstract class JoinMemberPopupBinding extends ViewDataBinding {
     @Bindable
     public Presenter presenter;
 
-    public JoinMemberPopupBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, AppCompatTextView titleView, AppCompatTextView joinDescView, AppCompatTextView joinTitleView, VideoView videoView) {
+    public JoinMemberPopupBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, AppCompatTextView confirmView, AppCompatTextView joinDescView, AppCompatTextView joinTitleView, VideoView videoView) {
         super(bindingComponent, root, localFieldCount);
 
         this.imageView = imageView;
-        this.titleView = titleView;
+        this.confirmView = confirmView;
         this.joinDescView = joinDescView;
         this.joinTitleView = joinTitleView;
         this.videoView = videoView;

@@ -17,7 +17,7 @@ import com.dorroren.pano3d.R;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Join screen layout. Both the image and the title view forward clicks to the bound Presenter.
+ * Join screen layout. Both the image and the confirm view forward clicks to the bound Presenter.
  */
 public class JoinMemberPopupBindingImpl extends JoinMemberPopupBinding implements BindingClickListener.ClickCallback {
 
@@ -45,7 +45,7 @@ public class JoinMemberPopupBindingImpl extends JoinMemberPopupBinding implement
     public long dirtyFlags = -1L;
 
     public JoinMemberPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots: root, image, title, join title, join desc, video.
+        // Six slots: root, image, confirm, join title, join desc, video.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, JoinMemberPopupBindingImpl.sViewsWithIds));
     }
 
@@ -58,11 +58,11 @@ public class JoinMemberPopupBindingImpl extends JoinMemberPopupBinding implement
                 , (VideoView) bindings[5]
         );
         this.imageView.setTag(null);
-        this.titleView.setTag(null);
+        this.confirmView.setTag(null);
         this.containerLayout = (LinearLayoutCompat) bindings[0];
         this.containerLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // One listener per clickable view, with action ids 1 and 2. Both exist before
+        // One listener per clickable view, with source ids 1 and 2. Both exist before
         // invalidateAll, so the first pass can attach them.
         this.firstClickListener = new BindingClickListener(this, 1);
         this.secondClickListener = new BindingClickListener(this, 2);
@@ -94,7 +94,7 @@ public class JoinMemberPopupBindingImpl extends JoinMemberPopupBinding implement
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         if (9 == variableId) {
             this.presenter = (Presenter) variable;
             synchronized (this) {
@@ -103,9 +103,9 @@ public class JoinMemberPopupBindingImpl extends JoinMemberPopupBinding implement
             notifyPropertyChanged(9);
             requestRebind();
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override
@@ -120,15 +120,15 @@ public class JoinMemberPopupBindingImpl extends JoinMemberPopupBinding implement
         // handleClick reads the presenter at click time.
         if ((dirtyFlags & 2L) != 0) {
             this.imageView.setOnClickListener(firstClickListener);
-            this.titleView.setOnClickListener(secondClickListener);
+            this.confirmView.setOnClickListener(secondClickListener);
         }
     }
 
     @Override
-    public final void handleClick(int actionValue, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Both actions do the same thing; the presenter tells the views apart by the View it
-        // receives. Any other action id is ignored, as is a click with no presenter.
-        switch (actionValue) {
+        // receives. Any other source id is ignored, as is a click with no presenter.
+        switch (sourceId) {
             case 1: {
                 Presenter presenter = this.presenter;
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the membership binding. It holds the icon, title and date views. The joinMemberTitle
+ * Base for the membership binding. It holds the icon, confirm and date views. The joinMemberTitle
  * argument is passed in but not stored here.
  */
 public abstract class JoinSuccessPopupBinding extends ViewDataBinding {
@@ -15,7 +15,7 @@ public abstract class JoinSuccessPopupBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView iconView;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView titleText;
+  public final androidx.appcompat.widget.AppCompatTextView confirmText;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView dateText;
@@ -27,10 +27,10 @@ public abstract class JoinSuccessPopupBinding extends ViewDataBinding {
   @androidx.databinding.Bindable
   public com.elrodex.common.view.base.Presenter presenter;
 
-  public JoinSuccessPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView joinMemberTitle, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView dateText) {
+  public JoinSuccessPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView joinMemberTitle, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatTextView confirmText, androidx.appcompat.widget.AppCompatTextView dateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.titleText = titleText;
+    this.confirmText = confirmText;
     this.dateText = dateText;
   }
 

@@ -13,7 +13,7 @@ import com.elrodex.common.view.base.Presenter;
 import callback.BindingClickListener;
 
 /**
- * Attaches click callbacks to the icon and title views that forward to the presenter. The date
+ * Attaches click callbacks to the icon and confirm views that forward to the presenter. The date
  * view is only located by id.
  */
 public class JoinSuccessPopupBindingImpl extends JoinSuccessPopupBinding implements BindingClickListener.ClickCallback{
@@ -32,7 +32,7 @@ public class JoinSuccessPopupBindingImpl extends JoinSuccessPopupBinding impleme
     public long mDirtyFlags = -1L;
 
     public JoinSuccessPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: 0 root, 1 icon, 2 title, 3 join_member_title, and 4 valid_date, both last
+        // Five slots: 0 root, 1 icon, 2 confirm, 3 join_member_title, and 4 valid_date, both last
         // found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
@@ -40,13 +40,13 @@ public class JoinSuccessPopupBindingImpl extends JoinSuccessPopupBinding impleme
     private JoinSuccessPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView)bindings[3], (androidx.appcompat.widget.AppCompatImageView)bindings[1], (androidx.appcompat.widget.AppCompatTextView)bindings[2], (androidx.appcompat.widget.AppCompatTextView)bindings[4]);
         // The tags used to locate views are cleared once mapBindings has read them.
-        this.iconView.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        this.iconView.setTag(null);
+        this.confirmText.setTag(null);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Id 1 serves iconView and id 2 serves titleText.
+        // Id 1 serves iconView and id 2 serves confirmText.
         this.mCallback13 = new BindingClickListener(this, 1);
         this.mCallback14 = new BindingClickListener(this, 2);
         this.invalidateAll();
@@ -102,7 +102,7 @@ public class JoinSuccessPopupBindingImpl extends JoinSuccessPopupBinding impleme
         // invalidate reattaches the listeners.
         if ((dirtyFlags & 2L) != 0L) {
             this.iconView.setOnClickListener(this.mCallback13);
-            this.titleText.setOnClickListener(this.mCallback14);
+            this.confirmText.setOnClickListener(this.mCallback14);
         }
     }
 

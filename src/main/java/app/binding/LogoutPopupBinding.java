@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for an icon item binding. It holds the icon and title views, assigned once in the
+ * Base for the logout popup. It holds the icon and confirm views, assigned once in the
  * constructor.
  */
 public abstract class LogoutPopupBinding extends ViewDataBinding {
@@ -15,7 +15,7 @@ public abstract class LogoutPopupBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView iconView;
 
   @NonNull
-  public final androidx.appcompat.widget.AppCompatTextView titleText;
+  public final androidx.appcompat.widget.AppCompatTextView confirmText;
 
   /**
    * Set this through setVariable so a rebind is requested. Clicks read the field only when they
@@ -24,10 +24,10 @@ public abstract class LogoutPopupBinding extends ViewDataBinding {
   @androidx.databinding.Bindable
   public com.elrodex.common.view.base.Presenter presenter;
 
-  public LogoutPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatTextView titleText) {
+  public LogoutPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView iconView, androidx.appcompat.widget.AppCompatTextView confirmText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
-    this.titleText = titleText;
+    this.confirmText = confirmText;
   }
 
 }

@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.elrodex.common.view.base.Presenter;
 import callback.BindingClickListener;
 
 /**
- * Attaches click callbacks to the icon and title views that forward to the presenter.
+ * Attaches click callbacks to the icon and confirm views that forward to the presenter.
  */
 public class LogoutPopupBindingImpl extends LogoutPopupBinding implements BindingClickListener.ClickCallback{
 
@@ -34,20 +33,20 @@ public class LogoutPopupBindingImpl extends LogoutPopupBinding implements Bindin
     public long mDirtyFlags = -1L;
 
     public LogoutPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three slots: 0 root, 1 icon and 2 title. There is no include and no id lookup.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, (SparseIntArray)null));
+        // Three slots: 0 root, 1 icon and 2 confirm. There is no include and no id lookup.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LogoutPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[1], (AppCompatTextView)bindings[2]);
         // The tags used to locate views are cleared once mapBindings has read them.
-        this.iconView.setTag((Object)null);
-        this.titleText.setTag((Object)null);
+        this.iconView.setTag(null);
+        this.confirmText.setTag(null);
         this.mboundView0 = (LinearLayoutCompat)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
-        // Id 2 serves titleText and id 1 serves iconView. The order of creation does not matter.
+        // Id 2 serves confirmText and id 1 serves iconView. The order of creation does not matter.
         this.mCallback19 = new BindingClickListener(this, 2);
         this.mCallback18 = new BindingClickListener(this, 1);
         // Comes last so the first pass sees the callbacks created above.
@@ -106,7 +105,7 @@ public class LogoutPopupBindingImpl extends LogoutPopupBinding implements Bindin
         // invalidate reattaches the listeners.
         if ((dirtyFlags & 2L) != 0L) {
             this.iconView.setOnClickListener(this.mCallback18);
-            this.titleText.setOnClickListener(this.mCallback19);
+            this.confirmText.setOnClickListener(this.mCallback19);
         }
 
     }

@@ -71,15 +71,15 @@ public class MainActivityBinding extends MainBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         if (9 == variableId) {
             // Stored without marking a flag or requesting a rebind. executeBindings applies
             // nothing, so a rebind would change no view.
             this.presenter = (Presenter) variable;
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override

@@ -20,9 +20,9 @@ public abstract class PageTitleBarBaseBinding extends ViewDataBinding {
     @Bindable
     public Presenter presenter;
 
-    public PageTitleBarBaseBinding(Object o, View root, int localFieldCount, AppCompatImageView imageView,
+    public PageTitleBarBaseBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView,
                                    AppCompatTextView textView) {
-        super(o, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.textView = textView;
     }

@@ -30,13 +30,13 @@ public class PageTitleBarBinding extends PageTitleBarBaseBinding implements Bind
     @Nullable
     public final View.OnClickListener clickListener;
 
-    public PageTitleBarBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, viewsWithIds));
+    public PageTitleBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
 
-    private PageTitleBarBinding(DataBindingComponent bindings, View root, Object[] objects) {
-        super(bindings, root, 0, (AppCompatImageView)objects[1], (AppCompatTextView)objects[2]);
-        this.rootLayout = (ConstraintLayout)objects[0];
+    private PageTitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatImageView)bindings[1], (AppCompatTextView)bindings[2]);
+        this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
         // Slot 2 is found by the page_title id rather than by a tag, so only the root and image
         // tags are cleared.

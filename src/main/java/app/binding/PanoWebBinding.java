@@ -86,7 +86,7 @@ public class PanoWebBinding extends WebPageBinding implements BindingClickListen
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         if (9 == variableId) {
             this.presenter = (Presenter) variable;
             synchronized (this) {
@@ -95,9 +95,9 @@ public class PanoWebBinding extends WebPageBinding implements BindingClickListen
             notifyPropertyChanged(9);
             requestRebind();
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PanoWebBinding extends WebPageBinding implements BindingClickListen
     }
 
     @Override
-    public final void handleClick(int actionValue, View view) {
+    public final void handleClick(int sourceId, View view) {
         // With no presenter bound, the click is ignored.
         Presenter presenter = this.presenter;
 

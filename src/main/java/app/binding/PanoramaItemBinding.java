@@ -29,16 +29,16 @@ public class PanoramaItemBinding extends PanoramaPosterBinding {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public PanoramaItemBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
+    public PanoramaItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root, 1 poster, 2 title.
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private PanoramaItemBinding(DataBindingComponent bindings, View root, Object[] objects) {
-        super(bindings, root, 0, (SquareImageView)objects[1]);
-        this.rootLayout = (ConstraintLayout)objects[0];
+    private PanoramaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (SquareImageView)bindings[1]);
+        this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (AppCompatTextView)objects[2];
+        this.titleText = (AppCompatTextView)bindings[2];
         this.titleText.setTag(null);
         this.posterView.setTag(null);
         root.setTag(R.id.dataBinding, this);

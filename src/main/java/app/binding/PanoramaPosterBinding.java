@@ -20,8 +20,8 @@ public abstract class PanoramaPosterBinding extends ViewDataBinding {
     @Bindable
     public Panorama panorama;
 
-    public PanoramaPosterBinding(Object o, View root, int localFieldCount, SquareImageView posterView) {
-        super(o, root, localFieldCount);
+    public PanoramaPosterBinding(Object bindingComponent, View root, int localFieldCount, SquareImageView posterView) {
+        super(bindingComponent, root, localFieldCount);
         this.posterView = posterView;
     }
 }

@@ -11,25 +11,25 @@ import androidx.databinding.ViewDataBinding;
 import com.elrodex.common.model.data.Perm;
 
 /**
- * Base for a row describing one Perm with a title, an icon and a subtitle. The concrete binding
+ * Base for a row describing one Perm with a description, an icon and a name. The concrete binding
  * decides how the bindable perm fills them.
  */
 public abstract class PermItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView descText;
     @NonNull
     public final AppCompatImageView iconImage;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView nameText;
     @Bindable
     public Perm mPerm;
 
-    public PermItemBinding(Object bindings, View root, int localFieldCount, AppCompatTextView titleText,
-                           AppCompatImageView iconImage, AppCompatTextView subtitleText) {
-        super(bindings, root, localFieldCount);
-        this.titleText = titleText;
+    public PermItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView descText,
+                           AppCompatImageView iconImage, AppCompatTextView nameText) {
+        super(bindingComponent, root, localFieldCount);
+        this.descText = descText;
         this.iconImage = iconImage;
-        this.subtitleText = subtitleText;
+        this.nameText = nameText;
     }
 }

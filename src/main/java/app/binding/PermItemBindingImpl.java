@@ -26,9 +26,9 @@ public class PermItemBindingImpl extends PermItemBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.descText.setTag(null);
         this.iconImage.setTag(null);
-        this.subtitleText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -110,9 +110,9 @@ public class PermItemBindingImpl extends PermItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, permDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, permDesc);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, permIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, permName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, permName);
         }
     }
 }

@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for a thumbnail item. It keeps the image and text views and the presenter their clicks go
+ * Base for the praise popup. It keeps the close and confirm views and the presenter their clicks go
  * to.
  */
 public abstract class PraisePopupBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView thumbImage;
+  public final AppCompatImageView closeImage;
 
   @NonNull
-  public final AppCompatTextView thumbText;
+  public final AppCompatTextView confirmText;
 
   /**
    * Read only when a click arrives, so changing it needs no view update.
@@ -28,9 +28,9 @@ public abstract class PraisePopupBinding extends ViewDataBinding {
   public Presenter mPresenter;
 
   public PraisePopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView thumbLabel, AppCompatImageView thumbImage, AppCompatTextView thumbText) {
+      AppCompatTextView thumbLabel, AppCompatImageView closeImage, AppCompatTextView confirmText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbImage = thumbImage;
-    this.thumbText = thumbText;
+    this.closeImage = closeImage;
+    this.confirmText = confirmText;
   }
 }

@@ -10,7 +10,7 @@ import com.dorroren.pano3d.R;
 import callback.BindingClickListener;
 
 /**
- * Binds a thumbnail item whose image and text both forward clicks to the presenter.
+ * Binds the praise popup, whose close and confirm views both forward clicks to the presenter.
  */
 public class PraisePopupBindingImpl extends PraisePopupBinding implements BindingClickListener.ClickCallback {
 
@@ -46,12 +46,13 @@ public class PraisePopupBindingImpl extends PraisePopupBinding implements Bindin
             );
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.thumbImage.setTag(null);
-        this.thumbText.setTag(null);
+        this.closeImage.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
         firstClickListener = new BindingClickListener(this, 1);
-        // Separate listeners carry source ids 1 and 2 so handleClick can tell the image from the text.
+        // Separate listeners carry source ids 1 and 2 so handleClick can tell the close view from the
+        // confirm view.
         secondClickListener = new BindingClickListener(this, 2);
         invalidateAll();
     }
@@ -110,15 +111,15 @@ public class PraisePopupBindingImpl extends PraisePopupBinding implements Bindin
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Listeners are fixed objects, so they are attached only on a full rebind.
-            this.thumbImage.setOnClickListener(firstClickListener);
-            this.thumbText.setOnClickListener(secondClickListener);
+            this.closeImage.setOnClickListener(firstClickListener);
+            this.confirmText.setOnClickListener(secondClickListener);
         }
     }
     // Listeners
     @Override
     public final void handleClick(int sourceId , android.view.View callbackArg0) {
         // Both sources make the same presenter call; the clicked view passed along is what
-        // separates the image from the text.
+        // separates the close view from the confirm view.
         switch(sourceId) {
             case 1: {
                     // localize variables for thread safety

@@ -25,12 +25,12 @@ public class ProfileActionItemBinding extends ProfileActionBinding {
     }
 
     @SuppressWarnings("unchecked")
-    private ProfileActionItemBinding(DataBindingComponent databindingComponent, View root, Object[] bindingComponents) {
+    private ProfileActionItemBinding(DataBindingComponent databindingComponent, View root, Object[] bindings) {
         super(databindingComponent, root, 0
         );
-        this.container = (androidx.appcompat.widget.LinearLayoutCompat) bindingComponents[0];
+        this.container = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.container.setTag(null);
-        this.nameView = (androidx.appcompat.widget.AppCompatTextView) bindingComponents[1];
+        this.nameView = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -32,18 +32,18 @@ public class RegionCardBinding extends RegionItemBinding {
 
     @SuppressWarnings("unchecked")
     private RegionCardBinding(DataBindingComponent databindingComponent, View root,
-            Object[] bindingComponents) {
+            Object[] bindings) {
         // Nothing is observed here. A change inside a Region only shows up after the variable is
         // set again.
         super(databindingComponent, root, 0
-                , (com.makeramen.roundedimageview.RoundedImageView) bindingComponents[1]
+                , (com.makeramen.roundedimageview.RoundedImageView) bindings[1]
         );
         this.posterView.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponents[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countView = (androidx.appcompat.widget.AppCompatTextView) bindingComponents[2];
+        this.countView = (androidx.appcompat.widget.AppCompatTextView) bindings[2];
         this.countView.setTag(null);
-        this.nameView = (androidx.appcompat.widget.AppCompatTextView) bindingComponents[3];
+        this.nameView = (androidx.appcompat.widget.AppCompatTextView) bindings[3];
         this.nameView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

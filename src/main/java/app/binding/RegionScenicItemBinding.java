@@ -11,24 +11,24 @@ import com.elrodex.common.model.resp.Scenic;
 import com.elrodex.common.view.widgets.SquareImageView;
 
 /**
- * Base for a scenic card: name, subtitle and square image views plus the bindable scenic item. The
+ * Base for a scenic card: grade, name and square image views plus the bindable scenic item. The
  * views are fixed at construction, while the item can change.
  */
 public abstract class RegionScenicItemBinding extends ViewDataBinding {
   
   public RegionScenicItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView nameView, AppCompatTextView subtitleView, SquareImageView imageView) {
+      AppCompatTextView gradeView, AppCompatTextView nameView, SquareImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gradeView = gradeView;
     this.nameView = nameView;
-    this.subtitleView = subtitleView;
     this.imageView = imageView;
   }
 
   @NonNull
-  public final AppCompatTextView nameView;
+  public final AppCompatTextView gradeView;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView nameView;
 
   @NonNull
   public final SquareImageView imageView;

@@ -40,8 +40,8 @@ public class RegionScenicItemBindingImpl extends RegionScenicItemBinding {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (SquareImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.gradeView.setTag(null);
         this.nameView.setTag(null);
-        this.subtitleView.setTag(null);
         this.imageView.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(R.id.dataBinding, this);
@@ -74,7 +74,7 @@ public class RegionScenicItemBindingImpl extends RegionScenicItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         // Only variable id 11 is accepted. Any other id returns false and leaves the flags
         // untouched.
         if (11 == variableId) {
@@ -85,9 +85,9 @@ public class RegionScenicItemBindingImpl extends RegionScenicItemBinding {
             notifyPropertyChanged(11);
             requestRebind();
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override
@@ -100,23 +100,23 @@ public class RegionScenicItemBindingImpl extends RegionScenicItemBinding {
             this.dirtyFlags = 0;
         }
 
-        final String subtitleString;
         final String gradeString;
+        final String nameString;
         final String picAddrString;
-        boolean gradeEmptyVisibility = false;
+        boolean gradeEmpty = false;
         // Mask 3 means a new scenic or a full rebind. With no scenic bound, every string stays
         // null and both visibility tests come out false.
         if ((dirtyFlags & 3L) != 0) {
 
             final Scenic scenic = this.scenic;
 
-            gradeString = scenic != null ? scenic.getName() : null;
+            nameString = scenic != null ? scenic.getName() : null;
             picAddrString = scenic != null ? scenic.getPicThumb() : null;
-            subtitleString = scenic != null ? scenic.getScenicGradeName() : null;
-            gradeEmptyVisibility = (subtitleString != null) && subtitleString.equals("");
+            gradeString = scenic != null ? scenic.getScenicGradeName() : null;
+            gradeEmpty = (gradeString != null) && gradeString.equals("");
 
             if ((dirtyFlags & 3L) != 0) {
-                if (gradeEmptyVisibility) {
+                if (gradeEmpty) {
                     // Bits 4/8 and 0x10/0x20 are set only in this local copy. They record which
                     // branch was taken, so each later string comparison runs only when the earlier
                     // test failed.
@@ -126,62 +126,62 @@ public class RegionScenicItemBindingImpl extends RegionScenicItemBinding {
                 }
             }
         } else {
-            gradeString = null;
+            nameString = null;
             picAddrString = null;
-            subtitleString = null;
+            gradeString = null;
         }
-        boolean subtitleGoneVisibility = false;
+        boolean gradeOverseas = false;
         // Example: grade "" sets bit 8, so this comparison is skipped, the combined flag below is
         // true and the label becomes INVISIBLE.
-        if ((dirtyFlags & 4L) != 0 && subtitleString != null ) {
-            subtitleGoneVisibility = subtitleString.equals("境外");
+        if ((dirtyFlags & 4L) != 0 && gradeString != null ) {
+            gradeOverseas = gradeString.equals("境外");
         }
-        boolean subtitleVisibilityFlag;
+        boolean gradeEmptyOrOverseas;
         if ((dirtyFlags & 3L) != 0) {
-            subtitleVisibilityFlag = gradeEmptyVisibility || subtitleGoneVisibility;
+            gradeEmptyOrOverseas = gradeEmpty || gradeOverseas;
 
             if ((dirtyFlags & 3L) != 0) {
-                if (subtitleVisibilityFlag) {
+                if (gradeEmptyOrOverseas) {
                     dirtyFlags |= 0x20L;
                 } else {
                     dirtyFlags |= 0x10L;
                 }
             }
         } else {
-            subtitleVisibilityFlag = false;
+            gradeEmptyOrOverseas = false;
         }
 
-        boolean nameVisibility = false;
-        if ((dirtyFlags & 0x10L) != 0 && subtitleString != null) {
-            nameVisibility = subtitleString.equals("港澳台");
+        boolean gradeInvisible = false;
+        if ((dirtyFlags & 0x10L) != 0 && gradeString != null) {
+            gradeInvisible = gradeString.equals("港澳台");
         }
 
         // The grade label is hidden for empty, overseas and Hong Kong/Macao/Taiwan grades
         int visibility = View.VISIBLE;
 
         if ((dirtyFlags & 3L) != 0) {
-            if (subtitleVisibilityFlag) {
-                nameVisibility = true;
+            if (gradeEmptyOrOverseas) {
+                gradeInvisible = true;
             }
 
             if ((dirtyFlags & 3L) != 0) {
-                if (nameVisibility) {
+                if (gradeInvisible) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
             }
 
-            if (nameVisibility) {
+            if (gradeInvisible) {
                 // INVISIBLE rather than GONE, so the label keeps its space in the layout.
                 visibility = View.INVISIBLE;
             }
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            this.nameView.setVisibility(visibility);
-            TextViewBindingAdapter.setText(this.nameView, subtitleString);
-            TextViewBindingAdapter.setText(this.subtitleView, gradeString);
+            this.gradeView.setVisibility(visibility);
+            TextViewBindingAdapter.setText(this.gradeView, gradeString);
+            TextViewBindingAdapter.setText(this.nameView, nameString);
             DataBindingUtils.loadImage(imageView, picAddrString, AppCompatResources.getDrawable(imageView.getContext(), com.dorroren.pano3d.R.drawable.img_scenic_placeholder));
         }
     }

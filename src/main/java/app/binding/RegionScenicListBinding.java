@@ -11,7 +11,7 @@ import com.dorroren.pano3d.ui.scenic.RegionScenicListViewModel;
 import com.elrodex.common.view.base.Presenter;
 
 /**
- * Base for the region scenic list screen. It holds the title, the count text, the list, the
+ * Base for the region scenic list screen. It holds the title, the search text, the list, the
  * refresh layout, an included title bar binding and the presenter variable.
  */
 public abstract class RegionScenicListBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class RegionScenicListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView countView;
+    public final androidx.appcompat.widget.AppCompatTextView searchView;
     @NonNull
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     // variables
@@ -37,13 +37,13 @@ public abstract class RegionScenicListBinding extends ViewDataBinding {
             androidx.appcompat.widget.AppCompatTextView titleView,
             PageTitleBarBaseBinding titleBar,
             androidx.recyclerview.widget.RecyclerView recyclerView,
-            androidx.appcompat.widget.AppCompatTextView countView,
+            androidx.appcompat.widget.AppCompatTextView searchView,
             com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
-        this.countView = countView;
+        this.searchView = searchView;
         this.refreshLayout = refreshLayout;
     }
 

@@ -69,7 +69,7 @@ public class ScenicResultItemBindingImpl extends ScenicResultItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         // Only variable id 12 is accepted. Other ids return false and leave the flags untouched.
         if (12 == variableId) {
             this.scenicSearch = (ScenicSearch) variable;
@@ -79,9 +79,9 @@ public class ScenicResultItemBindingImpl extends ScenicResultItemBinding {
             notifyPropertyChanged(12);
             requestRebind();
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override

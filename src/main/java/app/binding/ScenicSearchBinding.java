@@ -53,7 +53,7 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
         this.textView = ((androidx.appcompat.widget.AppCompatTextView) bindings[2]);
         this.textView.setTag(null);
         this.recyclerView.setTag(null);
-        this.titleText.setTag(null);
+        this.cancelText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 comes back in handleClick. There is only one callback, so it is never checked.
         this.mCallback2 = new BindingClickListener(this, 1);
@@ -105,15 +105,15 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
             this.dirtyFlags = 0L;
         }
         ScenicSearchViewModel viewModel = this.mViewModel;
-        java.lang.Boolean viewModelNotSearchYetInt0 = null;
-        int viewModelScenicListViewVISIBLE = 0;
-        int viewModelScenicListViewGONE = 0;
-        ObservableField<Boolean> viewModelNotSearchYetJavaLangBooleanViewGONEViewVISIBLE = null;
+        java.lang.Boolean notSearchYetValue = null;
+        int listVisibility = 0;
+        int searchedEmptyTextVisibility = 0;
+        ObservableField<Boolean> viewModelNotSearchYet = null;
         ObservableList viewModelScenicList = null;
-        int viewModelScenicListSize0 = 0;
-        boolean viewModelNotSearchYet0 = false;
-        boolean viewModelScenicListSize0Int0 = false;
-        int textViewINVISIBLETextViewVISIBLE = 0;
+        int viewModelScenicListSize = 0;
+        boolean notSearchYet = false;
+        boolean listNotEmpty = false;
+        int emptyTextVisibility = 0;
 
         // 0x17 covers the list, the flag, the view model and a full rebind. A presenter-only
         // change (0x8) touches no view, because the presenter is read at click time.
@@ -130,13 +130,13 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
                 updateRegistration(0, viewModelScenicList);
 
                 if (viewModelScenicList != null) {
-                    viewModelScenicListSize0 = viewModelScenicList.size();
+                    viewModelScenicListSize = viewModelScenicList.size();
                 }
                 // A null view model or null list counts as size 0, which means empty.
-                viewModelScenicListSize0Int0 = viewModelScenicListSize0 > 0;
+                listNotEmpty = viewModelScenicListSize > 0;
 
                 if ((dirtyFlags & 0x20L) != 0) {
-                    if (viewModelScenicListSize0Int0) {
+                    if (listNotEmpty) {
                         dirtyFlags |= 0x100L;
                     }
                     else {
@@ -144,7 +144,7 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
                     }
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
-                    if (viewModelScenicListSize0Int0) {
+                    if (listNotEmpty) {
                         dirtyFlags |= 0x400L;
                     }
                     else {
@@ -152,34 +152,33 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
                     }
                 }
 
-                if (viewModelScenicListSize0Int0) {
-                    viewModelScenicListViewVISIBLE = 0;
+                if (listNotEmpty) {
+                    listVisibility = View.VISIBLE;
                 }
                 else {
-                    // 8 is View.GONE and 0 is View.VISIBLE. The result list is hidden while it is
-                    // empty.
-                    viewModelScenicListViewVISIBLE = 8;
+                    // The result list is hidden while it is empty.
+                    listVisibility = View.GONE;
                 }
             }
 
 
             if (viewModel != null) {
-                viewModelNotSearchYetJavaLangBooleanViewGONEViewVISIBLE = viewModel.getNotSearchYet();
+                viewModelNotSearchYet = viewModel.getNotSearchYet();
             }
-            updateRegistration(1, viewModelNotSearchYetJavaLangBooleanViewGONEViewVISIBLE);
+            updateRegistration(1, viewModelNotSearchYet);
 
-            if (viewModelNotSearchYetJavaLangBooleanViewGONEViewVISIBLE != null) {
-                viewModelNotSearchYetInt0 = viewModelNotSearchYetJavaLangBooleanViewGONEViewVISIBLE.get();
+            if (viewModelNotSearchYet != null) {
+                notSearchYetValue = viewModelNotSearchYet.get();
             }
             // A missing field or a null value counts as false, meaning a search has been done.
-            if (viewModelNotSearchYetInt0 == null) {
-                viewModelNotSearchYet0 = false;
+            if (notSearchYetValue == null) {
+                notSearchYet = false;
             } else {
-                viewModelNotSearchYet0 = viewModelNotSearchYetInt0.booleanValue();
+                notSearchYet = notSearchYetValue.booleanValue();
             }
 
             if ((dirtyFlags & 0x17L) != 0) {
-                if (viewModelNotSearchYet0) {
+                if (notSearchYet) {
                     dirtyFlags |= 0x40L;
                 }
                 else {
@@ -198,12 +197,12 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
             updateRegistration(0, viewModelScenicList);
 
             if (viewModelScenicList != null) {
-                viewModelScenicListSize0 = viewModelScenicList.size();
+                viewModelScenicListSize = viewModelScenicList.size();
             }
-            viewModelScenicListSize0Int0 = viewModelScenicListSize0 > 0;
+            listNotEmpty = viewModelScenicListSize > 0;
 
             if ((dirtyFlags & 0x20L) != 0) {
-                if (viewModelScenicListSize0Int0) {
+                if (listNotEmpty) {
                     dirtyFlags |= 0x100L;
                 }
                 else {
@@ -211,7 +210,7 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
                 }
             }
             if ((dirtyFlags & 0x15L) != 0) {
-                if (viewModelScenicListSize0Int0) {
+                if (listNotEmpty) {
                     dirtyFlags |= 0x400L;
                 }
                 else {
@@ -219,36 +218,36 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
                 }
             }
 
-            if (viewModelScenicListSize0Int0) {
+            if (listNotEmpty) {
                 // The text view is visible only when a search has been done and the list is empty.
                 // For example, 0 results after a search gives VISIBLE, and 3 results gives GONE.
-                viewModelScenicListViewGONE = 8;
+                searchedEmptyTextVisibility = View.GONE;
             }
             else {
-                viewModelScenicListViewGONE = 0;
+                searchedEmptyTextVisibility = View.VISIBLE;
             }
 
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
-            if (viewModelNotSearchYet0) {
+            if (notSearchYet) {
                 // Before any search the text view stays GONE, whatever the list holds.
-                textViewINVISIBLETextViewVISIBLE = 8;
+                emptyTextVisibility = View.GONE;
             } else {
-                textViewINVISIBLETextViewVISIBLE = viewModelScenicListViewGONE;
+                emptyTextVisibility = searchedEmptyTextVisibility;
             }
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
-            this.textView.setVisibility(textViewINVISIBLETextViewVISIBLE);
+            this.textView.setVisibility(emptyTextVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            this.recyclerView.setVisibility(viewModelScenicListViewVISIBLE);
+            this.recyclerView.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on a full rebind. It forwards to whichever presenter is current when
             // the click happens.
-            this.titleText.setOnClickListener(this.mCallback2);
+            this.cancelText.setOnClickListener(this.mCallback2);
         }
     }
 
@@ -257,20 +256,20 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
         // Read at click time, so a presenter set later works without a rebind. With a null
         // presenter the click is dropped.
         Presenter presenter = this.mPresenter;
-        boolean baseClick = false;
+        boolean hasPresenter = false;
 
         if (presenter != null) {
-            baseClick = true;
+            hasPresenter = true;
         }
-        if (baseClick) {
+        if (hasPresenter) {
             presenter.onClick(view);
         }
     }
 
-    private boolean onChangeViewModelScenicList(ObservableList data, int mode) {
+    private boolean onChangeViewModelScenicList(ObservableList data, int fieldId) {
         // Only a notification with id 0 marks the list dirty. Other ids return false and request
         // no rebind.
-        if (mode != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -41,13 +41,12 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
                 ((androidx.appcompat.widget.AppCompatTextView) bindings[1]),
                 ((androidx.recyclerview.widget.RecyclerView) bindings[3]),
                 ((PageTitleBarBaseBinding) bindings[2]));
-        this.titleView.setTag(null);
+        this.logoutView.setTag(null);
         this.rootLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        ViewDataBinding binding = this.titleBar;
         // Links the include to this binding, so its rebind requests go through this one.
-        if (binding != null) {
-            setContainedBinding(binding);
+        if (this.titleBar != null) {
+            setContainedBinding(this.titleBar);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.clickListener = new BindingClickListener(this, 1);
@@ -108,7 +107,7 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
             titleBar.setPresenter(presenter);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.titleView.setOnClickListener(this.clickListener);
+            this.logoutView.setOnClickListener(this.clickListener);
         }
 
         executeBindingsOn(titleBar);
@@ -135,12 +134,12 @@ public class SettingsBinding extends AbstractSettingsBinding implements BindingC
     @Override
     public final void handleClick(int sourceId, android.view.View view) {
         Presenter presenter = this.mPresenter;
-        boolean baseClick = false;
+        boolean hasPresenter = false;
 
         if (presenter != null) {
-            baseClick = true;
+            hasPresenter = true;
         }
-        if (baseClick) {
+        if (hasPresenter) {
             presenter.onClick(view);
         }
     }

@@ -68,7 +68,7 @@ public class StreetViewGuidePopupBindingImpl extends StreetViewGuidePopupBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean isSolved = true;
+        boolean variableSet = true;
         // Only variable id 9 is accepted. Other ids return false and leave the flags untouched.
         if (9 == variableId) {
             this.presenter = (Presenter) variable;
@@ -78,9 +78,9 @@ public class StreetViewGuidePopupBindingImpl extends StreetViewGuidePopupBinding
             notifyPropertyChanged(9);
             requestRebind();
         } else {
-            isSolved = false;
+            variableSet = false;
         }
-        return isSolved;
+        return variableSet;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class StreetViewGuidePopupBindingImpl extends StreetViewGuidePopupBinding
     }
 
     @Override
-    public final void handleClick(int actionValue, View view) {
+    public final void handleClick(int sourceId, View view) {
         // Without a presenter the click does nothing.
         Presenter presenter = this.presenter;
 

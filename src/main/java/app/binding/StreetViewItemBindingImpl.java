@@ -30,18 +30,18 @@ public class StreetViewItemBindingImpl extends StreetViewItemBinding {
 
     public StreetViewItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root, 1 image and 2 title. There is no include and no id lookup.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, (android.util.SparseIntArray)null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private StreetViewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat)bindings[0];
         // The tags used to locate views are cleared once mapBindings has read them.
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (com.makeramen.roundedimageview.RoundedImageView)bindings[1];
-        this.mboundView1.setTag((Object)null);
+        this.mboundView1.setTag(null);
         this.mboundView2 = (androidx.appcompat.widget.AppCompatTextView)bindings[2];
-        this.mboundView2.setTag((Object)null);
+        this.mboundView2.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();

@@ -33,22 +33,22 @@ public class VipPkgItemBinding extends VipPkgBaseBinding {
     /**
      * Expects five tagged views; slot 3 becomes the inherited priceText.
      */
-    public VipPkgItemBinding(@Nullable DataBindingComponent bindings, @NonNull View root) {
-        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, null));
+    public VipPkgItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private VipPkgItemBinding(DataBindingComponent bindings, View root, Object[] objContainer) {
-        super(bindings, root, 0, (AppCompatTextView)objContainer[3]);
-        this.container = (LinearLayoutCompat)objContainer[0];
+    private VipPkgItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (AppCompatTextView)bindings[3]);
+        this.container = (LinearLayoutCompat)bindings[0];
         // Each view's binding tag is cleared once it has been mapped.
-        this.container.setTag((Object)null);
-        this.descText = (AppCompatTextView)objContainer[1];
-        this.descText.setTag((Object)null);
-        this.actualPriceText = (AppCompatTextView)objContainer[2];
-        this.actualPriceText.setTag((Object)null);
-        this.payPercentText = (AppCompatTextView)objContainer[4];
-        this.payPercentText.setTag((Object)null);
-        this.priceText.setTag((Object)null);
+        this.container.setTag(null);
+        this.descText = (AppCompatTextView)bindings[1];
+        this.descText.setTag(null);
+        this.actualPriceText = (AppCompatTextView)bindings[2];
+        this.actualPriceText.setTag(null);
+        this.payPercentText = (AppCompatTextView)bindings[4];
+        this.payPercentText.setTag(null);
+        this.priceText.setTag(null);
         // Registers this binding on the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // Replaces the initial -1 with the full-rebind bit, so the first pass rewrites every text.
@@ -80,7 +80,7 @@ public class VipPkgItemBinding extends VipPkgBaseBinding {
             this.dirtyFlags = 0L;
         }
         VipPkg data = this.vipPkg;
-        String paytext2String = null;
+        String actualPriceString = null;
         String priceString = null;
         String payPercentString = null;
         String descString = null;
@@ -105,12 +105,12 @@ public class VipPkgItemBinding extends VipPkgBaseBinding {
             payPercentString = String.format("%d%%用户购买", payPercentage);
             int actualPrice2Display = actualPrice / 100;
             priceString = String.format("¥%d元", price2Display);
-            paytext2String = String.format("¥%d", actualPrice2Display);
+            actualPriceString = String.format("¥%d", actualPrice2Display);
         }
 
         if((saveFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.descText, descString);
-            this.actualPriceText.setText(paytext2String);
+            this.actualPriceText.setText(actualPriceString);
             TextViewBindingAdapter.setText(this.payPercentText, payPercentString);
             this.priceText.setText(priceString);
         }
