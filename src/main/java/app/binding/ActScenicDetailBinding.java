@@ -20,15 +20,15 @@ public abstract class ActScenicDetailBinding extends androidx.databinding.ViewDa
     public final PageTitleBarBaseBinding titleBar;
 
     @NonNull
-    public final WebView webView;
+    public final WebView scenicWebView;
 
     @Bindable
     public Presenter presenter;
 
-    public ActScenicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, PageTitleBarBaseBinding titleBar, WebView webView) {
+    public ActScenicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, PageTitleBarBaseBinding titleBar, WebView scenicWebView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleBar = titleBar;
-        this.webView = webView;
+        this.scenicWebView = scenicWebView;
     }
 
     public abstract void setViewModel(@Nullable ScenicDetailViewModel viewModel);

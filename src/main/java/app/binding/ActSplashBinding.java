@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActSplashBinding extends ViewDataBinding {
   
   public ActSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frameLayout,
+      FrameLayout anpContainer,
       AppCompatTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
+    this.anpContainer = anpContainer;
   }
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout anpContainer;
 }

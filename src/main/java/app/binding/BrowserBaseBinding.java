@@ -18,14 +18,14 @@ public abstract class BrowserBaseBinding extends ViewDataBinding {
     @NonNull
     public final PageTitleBarBaseBinding pageTitleBar;
     @NonNull
-    public final WebView browserView;
+    public final WebView browserWebView;
     @Bindable
     public Presenter presenter;
 
     public BrowserBaseBinding(Object bindingComponent, View root, int localFieldCount, PageTitleBarBaseBinding titleBar,
-                              WebView webView) {
+                              WebView browserWebView) {
         super(bindingComponent, root, localFieldCount);
         this.pageTitleBar = titleBar;
-        this.browserView = webView;
+        this.browserWebView = browserWebView;
     }
 }

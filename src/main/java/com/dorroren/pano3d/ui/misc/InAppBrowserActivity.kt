@@ -23,7 +23,7 @@ class InAppBrowserActivity : BaseActivity<BrowserBaseBinding>() {
         if (null != mBinding) {
             mBinding.pageTitleBar.textView.text = mTitle
 
-            val settings = mBinding.browserView.settings
+            val settings = mBinding.browserWebView.settings
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
 
@@ -41,7 +41,7 @@ class InAppBrowserActivity : BaseActivity<BrowserBaseBinding>() {
         }
         // An empty URL closes the screen instead of leaving a blank page.
         if (mUrl.length > 0 ) {
-            mBinding.browserView.loadUrl(mUrl)
+            mBinding.browserWebView.loadUrl(mUrl)
         } else {
             finish()
         }

@@ -120,7 +120,7 @@ class SplashActivity :
     fun loadGDTSplash() {
         fetchSplashAD(
             this,
-            mBinding.frameLayout,
+            mBinding.anpContainer,
             "YOUR_GDT_SPLASH_POS_ID",
             this
         )
@@ -188,7 +188,7 @@ class SplashActivity :
 
                     val adView = ad.splashView
 
-                    mBinding.frameLayout.also {
+                    mBinding.anpContainer.also {
                         // Clear the container first so the ad view is its only child.
                         it.removeAllViews()
                         it.addView(adView)

@@ -61,8 +61,8 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
     private fun hideFeedback() {
         // The first load defines the function and the second runs it. If no element has that
         // class, the script fails in the page and nothing is hidden.
-        mBinding.webView.loadUrl("javascript:function hideFeedback() {var btnRight = document.getElementsByClassName('error-correction');btnRight[0].style.display='none'}")
-        mBinding.webView.loadUrl("javascript:hideFeedback()")
+        mBinding.scenicWebView.loadUrl("javascript:function hideFeedback() {var btnRight = document.getElementsByClassName('error-correction');btnRight[0].style.display='none'}")
+        mBinding.scenicWebView.loadUrl("javascript:hideFeedback()")
     }
 
     override fun initView() {
@@ -76,7 +76,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
         mBinding.run {
             setViewModel(mViewModel)
             titleBar.textView.text = mScenic.name
-            val settings = webView.settings
+            val settings = scenicWebView.settings
             settings.javaScriptEnabled = true;
             settings.setGeolocationEnabled(true);
             settings.databaseEnabled = true;
@@ -87,9 +87,9 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
             settings.loadWithOverviewMode = true;
             settings.cacheMode = WebSettings.LOAD_NO_CACHE;
             // The name must match the one the injected hideBan script calls.
-            webView.addJavascriptInterface(JSBridge(), "nativeinject")
-            webView.webViewClient = MyWebViewClient()
-            webView.webChromeClient = object : WebChromeClient() {
+            scenicWebView.addJavascriptInterface(JSBridge(), "nativeinject")
+            scenicWebView.webViewClient = MyWebViewClient()
+            scenicWebView.webChromeClient = object : WebChromeClient() {
                 override fun onGeolocationPermissionsShowPrompt(
                     origin: String?,
                     callback: GeolocationPermissions.Callback?
@@ -104,7 +104,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
 
             log("Scenic info:${URLDecoder.decode(mScenic.url, "utf-8")}")
             log("scenic info $mScenic")
-            webView.loadUrl(mScenic.url)
+            scenicWebView.loadUrl(mScenic.url)
 
             toast("正在加载中，请耐心等待5秒")
 
@@ -130,7 +130,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
         // view.
         mHandler.removeCallbacks(adBlockRunnable)
         mHandler.removeCallbacks(mBanRunnable)
-        mBinding.webView.destroy()
+        mBinding.scenicWebView.destroy()
         super.onDestroy()
     }
 
@@ -155,18 +155,18 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
     private fun bannedByLvji() {
         // Sends the modals container behind the page instead of removing it, then notifies native
         // code through banned().
-        mBinding.webView.loadUrl("javascript:function hideBan() {var btnRight = document.getElementsByClassName('advertisement-wrap modal close-by-self show');if(btnRight.length > 0) {var models = document.getElementsByClassName('modals');models[0].style.zIndex = -1;nativeinject.banned()}}")
-        mBinding.webView.loadUrl("javascript:hideBan()")
+        mBinding.scenicWebView.loadUrl("javascript:function hideBan() {var btnRight = document.getElementsByClassName('advertisement-wrap modal close-by-self show');if(btnRight.length > 0) {var models = document.getElementsByClassName('modals');models[0].style.zIndex = -1;nativeinject.banned()}}")
+        mBinding.scenicWebView.loadUrl("javascript:hideBan()")
     }
 
 
     override fun onPause() {
-        mBinding.webView.onPause()
+        mBinding.scenicWebView.onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        mBinding.webView.onResume()
+        mBinding.scenicWebView.onResume()
         super.onResume()
         SPUtil.getUser()?.run {
             // Each resume schedules another delayed check. showBanPopup skips it if the activity
@@ -200,7 +200,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
             if (!isScenicOrigin(url)) return
             val user = SPUtil.getUser()
             if (user != null && !user.isVIP) {
-                mBinding.webView.loadUrl(
+                mBinding.scenicWebView.loadUrl(
                         buildString {
                             append("javascript:d3scenicValue(")
                             append("'lvji'")
@@ -218,7 +218,7 @@ class ScenicDetailActivity : BaseActivity<ActScenicDetailBinding>(), JoinMemberL
             } else if (user != null) {
                 // VIP users pass their authorization code as the first argument in place of
                 // 'lvji'.
-                mBinding.webView.loadUrl(
+                mBinding.scenicWebView.loadUrl(
                         buildString {
                             append("javascript:d3scenicValue(")
                             append("'")
