@@ -206,6 +206,6 @@ public class ActRegionScenicBinding extends RegionScenicListBinding implements B
     }
 
     @Override
-    public void setRegionScenicListViewModel(@Nullable RegionScenicListViewModel m) {
+    public void setRegionScenicListViewModel(@Nullable RegionScenicListViewModel viewModel) {
     }
 }

@@ -155,6 +155,6 @@ public class ActScenicDetailBindingImpl extends ActScenicDetailBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ScenicDetailViewModel m) {
+    public void setViewModel(@Nullable ScenicDetailViewModel viewModel) {
     }
 }

@@ -48,7 +48,7 @@ public abstract class DomesticFragmentBinding extends ViewDataBinding {
         this.searchBar = searchBar;
     }
 
-    public abstract void setMainViewModel(@Nullable MainViewModel MainViewModel);
+    public abstract void setMainViewModel(@Nullable MainViewModel mainViewModel);
 
     /**
      * Subclasses decide whether and how this view model affects the views.

@@ -113,8 +113,8 @@ public class DomesticLocationBinding extends DomesticFragmentBinding implements
     }
 
     @Override
-    public void setMainViewModel(@Nullable MainViewModel MainViewModel) {
-        this.mMainViewModel = MainViewModel;
+    public void setMainViewModel(@Nullable MainViewModel mainViewModel) {
+        this.mMainViewModel = mainViewModel;
         synchronized (this) {
             // 0x4 is the view model flag and also falls within mask 0x27.
             mDirtyFlags |= 0x4L;

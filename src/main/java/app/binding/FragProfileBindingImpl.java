@@ -139,20 +139,20 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
         MainViewModel viewModel0 = this.viewModel;
         long viewModel0Dirty = dirtyFlags & 11;
         boolean isLogin0 = false;
-        LiveData<UserInfo> liveDatauser0 = null;
-        Drawable vipIconSrcId0 = null;
+        LiveData<UserInfo> userLiveData = null;
+        Drawable vipIconDrawable = null;
         String vipLabelText = null;
         boolean isVip0 = false;
         UserInfo userInfo0 = null;
         if (viewModel0Dirty != 0) {
             if (viewModel0 != null) {
-                liveDatauser0 = viewModel0.getUser();
+                userLiveData = viewModel0.getUser();
             }
             // Slot 0 moves the observer to the current LiveData, or drops it when there is none,
             // so later user updates arrive through onFieldChange(0, ...).
-            this.updateLiveDataRegistration(0, liveDatauser0);
-            if (liveDatauser0 != null) {
-                userInfo0 = liveDatauser0.getValue();
+            this.updateLiveDataRegistration(0, userLiveData);
+            if (userLiveData != null) {
+                userInfo0 = userLiveData.getValue();
             }
             // "Logged in" means the LiveData holds a user. A null view model or an empty LiveData
             // both show the logged-out state.
@@ -184,14 +184,14 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
                     dirtyFlags |= 0x1000;
                 }
             }
-            vipIconSrcId0 = isVip0 ? AppCompatResources.getDrawable(this.vipIcon.getContext(), R.drawable.icon_vip_on)
+            vipIconDrawable = isVip0 ? AppCompatResources.getDrawable(this.vipIcon.getContext(), R.drawable.icon_vip_on)
                     : AppCompatResources.getDrawable(this.vipIcon.getContext(), R.drawable.icon_vip_off);
             vipLabelText = isVip0 ? "分享好友" : "立即开通";
         }
         String avatarUrl0 = null;
         String userName0 = null;
         String subTitle = null;
-        String subTitle2 = null;
+        String vipValidDate = null;
         // Each getter is called only when its branch will use the value: nickname and head URL
         // only when logged in, and the valid date only for a VIP.
         if ((dirtyFlags & 0x80) != 0 && userInfo0 != null) {
@@ -201,20 +201,20 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
             avatarUrl0 = userInfo0.getHeadUrl();
         }
         if ((dirtyFlags & 0x800) != 0 && userInfo0 != null) {
-            subTitle2 = userInfo0.vipValidDate();
+            vipValidDate = userInfo0.vipValidDate();
         }
         if ((viewModel0Dirty & 11) != 0) {
             // subTitle first holds the nickname. userName0 must take it before the next line
             // overwrites subTitle with the subtitle text.
             userName0 = isLogin0 ? subTitle : "未登录";
-            subTitle = !isVip0 ? "您的出行私人导游" : subTitle2;
+            subTitle = !isVip0 ? "您的出行私人导游" : vipValidDate;
             // When logged out, an empty string replaces the URL and the default avatar drawable is
             // passed alongside it.
             avatarUrl0 = isLogin0 ? avatarUrl0 : "";
         }
 
         if ((viewModel0Dirty & 11) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipIconSrcId0);
+            ImageViewBindingAdapter.setImageDrawable(this.vipIcon, vipIconDrawable);
             TextViewBindingAdapter.setText(this.vipLabel, vipLabelText);
             DataBindingUtils
                     .loadImage(this.avatar, avatarUrl0, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.img_avatar_def));
@@ -279,8 +279,8 @@ public class FragProfileBindingImpl extends FragProfileBinding implements Bindin
     }
 
     @Override
-    public void setViewModel(@Nullable MainViewModel m) {
-        this.viewModel = m;
+    public void setViewModel(@Nullable MainViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass fetch the user LiveData from the new view model and move
             // the observer to it.

@@ -311,8 +311,8 @@ public class ScenicSearchBinding extends ActScenicSearchBinding implements Bindi
     }
 
     @Override
-    public void setViewModel(@Nullable ScenicSearchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable ScenicSearchViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }

@@ -195,7 +195,7 @@ class MainActivity : BaseActivity<MainBinding>(),
         // Posts the stored user on every resume so observers of the view model see a login made in
         // another activity.
         if (SPUtil.user != null) mViewModel.user.postValue(SPUtil.user)
-        if (getChannel(this@MainActivity, this) == "tencent") {
+        if (getChannel(this) == "tencent") {
             // The popup shows on each resume until isRecorded reports the tag. onAnpConfirm
             // records it.
             // A popup still showing (the permission dialog pauses and resumes this screen) is not

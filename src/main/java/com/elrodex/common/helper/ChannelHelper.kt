@@ -1,6 +1,5 @@
 package com.elrodex.common.helper
 
-import android.app.Activity
 import android.content.Context
 import com.elrodex.common.utils.SPUtil
 
@@ -8,4 +7,4 @@ import com.elrodex.common.utils.SPUtil
  * Distribution channel of this build (R.string.channel), e.g. huawei or tencent.
  */
 @Suppress("UNUSED_PARAMETER")
-fun getChannel(context: Context, activity: Activity? = null): String = SPUtil.channel
+fun getChannel(context: Context): String = SPUtil.channel

@@ -55,7 +55,7 @@ class MemberActivity : BaseActivity<ActMemberBinding>(), JoinSuccessListener {
                 // Only resultStatus "9000" takes the success path; any other status, or none,
                 // shows the failure toast.
                 if (result.rawResult.get("resultStatus") == "9000") {
-                    UMConfigure.init(this@MemberActivity,"YOUR_UMENG_APP_KEY",getChannel(this@MemberActivity, this@MemberActivity),UMConfigure.DEVICE_TYPE_PHONE,"")
+                    UMConfigure.init(this@MemberActivity,"YOUR_UMENG_APP_KEY",getChannel(this@MemberActivity),UMConfigure.DEVICE_TYPE_PHONE,"")
 
                     // Both userid and orderid are the current time in milliseconds, and the amount
                     // is fixed at "30" whichever package was chosen.
