@@ -190,7 +190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       }
                   }
                   // act_abroad_region_scenic and frag_abroad_region_scenic resolve to two
-                  // different classes, ActAbroadRegionScenicBindingImpl here and FragAbroadRegionScenicBindingImpl below.
+                  // different classes, ActAbroadRegionScenicBindingImpl here and
+                  // FragAbroadRegionScenicBindingImpl below.
                   // Swapping them hands a layout a binding built for the other's view tree.
                   case  LAYOUT_ACTABROADREGIONSCENIC: {
                       if ("layout/act_abroad_region_scenic_0".equals(objTag)) {
@@ -342,8 +343,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for frag_vr is invalid. Received: " + objTag);
                       }
                   }
-                  // fragment_home maps to FragmentHomeBindingImpl, while street_view_item further down
-                  // maps to StreetViewItemBindingImpl.
+                  // fragment_home maps to FragmentHomeBindingImpl, while street_view_item further
+                  // down maps to StreetViewItemBindingImpl.
                   case  LAYOUT_FRAGMENTHOME: {
                       if ("layout/fragment_home_0".equals(objTag)) {
                         return new FragmentHomeBindingImpl(component, view);
@@ -366,8 +367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                       }
                   }
                   // join_member_popup uses JoinMemberPopupBindingImpl and join_success_popup uses
-                  // JoinSuccessPopupBindingImpl. The two classes are tied to different layouts and are not
-                  // interchangeable.
+                  // JoinSuccessPopupBindingImpl. The two classes are tied to different layouts and are
+                  // not interchangeable.
                   case  LAYOUT_JOINMEMBERPOPUP: {
                       if ("layout/join_member_popup_0".equals(objTag)) {
                         return new JoinMemberPopupBindingImpl(component, view);

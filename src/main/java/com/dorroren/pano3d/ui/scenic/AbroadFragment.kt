@@ -113,9 +113,7 @@ class AbroadFragment : BaseFragment<FragAbroadBinding>() {
             // The listener is reassigned on every bind so a recycled row opens the region it now
             // shows; the tap does nothing once the fragment is detached.
             holder.itemView.setOnClickListener {
-                activity?.let {
-                    it.navigateToActivity(AbroadCountryScenicListActivity::class.java, true, region)
-                }
+                activity?.navigateToActivity(AbroadCountryScenicListActivity::class.java, true, region)
             }
         }
 
@@ -146,9 +144,7 @@ class AbroadFragment : BaseFragment<FragAbroadBinding>() {
                 holder.binding.executePendingBindings()
             }
             holder.itemView.setOnClickListener {
-                activity?.let {
-                    it.navigateToActivity(AbroadCountryScenicListActivity::class.java, true, region)
-                }
+                activity?.navigateToActivity(AbroadCountryScenicListActivity::class.java, true, region)
             }
         }
 

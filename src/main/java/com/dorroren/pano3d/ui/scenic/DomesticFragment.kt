@@ -186,13 +186,11 @@ class DomesticFragment : BaseFragment<DomesticFragmentBinding>() {
                 setOnClickListener {
                     this@RegionAdapter.log("Region Clicked: ${item.name}")
 
-                    activity?.let {
-                        it.navigateToActivity(
-                            RegionScenicListActivity::class.java,
-                            true,
-                            item
-                        )
-                    }
+                    activity?.navigateToActivity(
+                        RegionScenicListActivity::class.java,
+                        true,
+                        item
+                    )
                 }
             }
         }

@@ -162,10 +162,10 @@ class RegionPickupActivity : BaseActivity<ActRegionPickupBinding>() {
         }
 
         /**
-         * Zero rows while the hot list is null, so the grid stays empty until it arrives.
+         * Zero rows until the hot list arrives.
          */
         override fun getItemCount(): Int =
-            (if (mType == "abroad") mViewModel.hotRegionAbroad else mViewModel.hotRegion)?.size ?: 0
+            (if (mType == "abroad") mViewModel.hotRegionAbroad else mViewModel.hotRegion).size
     }
 
     class HotCityViewHolder(
